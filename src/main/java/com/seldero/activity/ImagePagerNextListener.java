@@ -1,0 +1,27 @@
+package com.seldero.activity;
+
+import android.view.View;
+
+final class ImagePagerNextListener
+	implements android.view.View.OnClickListener
+{
+	final ImagePagerActivity activity;
+
+	ImagePagerNextListener( ImagePagerActivity imagepageractivity )
+	{
+		super();
+		this.activity = imagepageractivity;
+	}
+
+
+	@Override
+	public final void onClick( View view )
+	{
+		// Manual steps are allowed only while the task state is 0, and never past picCount - 1.
+		if ( this.activity.task.getState() == 0 && this.activity.currentIndex < this.activity.picCount - 1 )
+		{
+			this.activity.currentIndex++;
+			this.activity.viewPager.setCurrentItem( this.activity.currentIndex );
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.seldero.activity;
+
+import com.seldero.api.ApiClient;
+import com.seldero.api.AppConfig;
+
+final class MenuLoadTask implements Runnable {
+	final MainActivity activity;
+
+	MenuLoadTask(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		AppConfig.getInstance();
+		String allCountUrl = AppConfig.getAllCountsUrl("4",
+				MainActivity.sessionId);
+		// The counts request gets no handler, so nothing in MainActivityHandler waits on it; only
+		// the banner reply is posted back.
+		ApiClient.getInstance().loadAppInfo(activity.requestQueue, allCountUrl);
+		String mainEbpmUrl = AppConfig.getInstance().editionUrl;
+		ApiClient.getInstance().loadArticleBanner(activity.requestQueue, activity.handler,
+				mainEbpmUrl);
+	}
+}

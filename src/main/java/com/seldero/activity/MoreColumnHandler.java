@@ -1,0 +1,60 @@
+package com.seldero.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.seldero.util.LoadingDialog;
+
+import java.util.List;
+
+final class MoreColumnHandler extends Handler {
+	final MoreColumnActivity activity;
+
+	MoreColumnHandler(MoreColumnActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		// Messages 21, 22 and 23 carry the three column lists that MoreColumnLoadTask types 12, 13
+		// and 14 request under those codes.
+		switch (msg.what) {
+			case 20:
+				MoreColumnActivity.access$2200(activity);
+				MoreColumnActivity.access$2300(activity, 12);
+				MoreColumnActivity.access$2300(activity, 13);
+				MoreColumnActivity.access$2300(activity, 14);
+				break;
+			case 21:
+				LoadingDialog.dismiss();
+				MoreColumnActivity.access$2500(activity);
+				activity.enterpriseColumns = (List) msg.obj;
+				// The lists may arrive in any order; access$3100 runs only when all three loaded
+				// flags are true, so from whichever reply comes last.
+				if (activity.enterpriseLoaded && activity.theoryLoaded && activity.expertLoaded) {
+					MoreColumnActivity.access$3100(activity);
+				}
+				break;
+			case 22:
+				LoadingDialog.dismiss();
+				MoreColumnActivity.access$3200(activity);
+				activity.theoryColumns = (List) msg.obj;
+				if (activity.enterpriseLoaded && activity.theoryLoaded && activity.expertLoaded) {
+					MoreColumnActivity.access$3100(activity);
+				}
+				break;
+			case 23:
+				LoadingDialog.dismiss();
+				MoreColumnActivity.access$3300(activity);
+				activity.expertColumns = (List) msg.obj;
+				if (activity.enterpriseLoaded && activity.theoryLoaded && activity.expertLoaded) {
+					MoreColumnActivity.access$3100(activity);
+				}
+				break;
+			default:
+				break;
+		}
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.seldero.activity;
+
+import android.content.DialogInterface;
+
+final class PersonCenterDismissClickListener implements DialogInterface.OnClickListener {
+	final PersonCenterActivity activity;
+
+	PersonCenterDismissClickListener(PersonCenterActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Closes the dialog; which button was pressed is ignored.
+		dialog.dismiss();
+	}
+}

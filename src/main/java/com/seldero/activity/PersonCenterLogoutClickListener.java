@@ -1,0 +1,20 @@
+package com.seldero.activity;
+
+import android.content.DialogInterface;
+
+import com.seldero.app.AppState;
+
+final class PersonCenterLogoutClickListener implements DialogInterface.OnClickListener {
+	final PersonCenterActivity activity;
+
+	PersonCenterLogoutClickListener(PersonCenterActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+
+		// Only the login flag is cleared; the dialog and screen are left as they are.
+		AppState.loggedIn = false;
+	}
+}

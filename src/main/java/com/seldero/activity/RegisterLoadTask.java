@@ -1,0 +1,30 @@
+package com.seldero.activity;
+
+import com.seldero.api.ApiClient;
+import com.seldero.api.AppConfig;
+
+final class RegisterLoadTask implements Runnable {
+	final RegisterActivity activity;
+	private final int        taskType;
+
+	RegisterLoadTask(RegisterActivity act, int type) {
+		activity = act;
+		taskType = type;
+	}
+
+	@Override
+	public final void run() {
+		switch (taskType) {
+			case 30:
+				// Both requests reply to countdownHandler; 30 checks the email, 31 submits the
+				// registration.
+				ApiClient.getInstance().verifyAccount(activity.requestQueue, activity.countdownHandler, AppConfig.getInstance().emailCheckRegisterUrl, activity.params);
+				break;
+			case 31:
+				ApiClient.getInstance().publishPost(activity.requestQueue, activity.countdownHandler, AppConfig.getInstance().registerUrl, activity.registerParams);
+				break;
+			default:
+				break;
+		}
+	}
+}

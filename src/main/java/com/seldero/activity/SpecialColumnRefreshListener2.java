@@ -1,0 +1,59 @@
+package com.seldero.activity;
+
+import android.widget.ListView;
+
+import com.seldero.util.AppUtils;
+import com.seldero.util.LogUtil;
+import com.seldero.view.pullrefresh.PullToRefreshBaseNew;
+
+/**
+ * Pull-down restarts the list from the first item.
+ */
+final class SpecialColumnRefreshListener2
+  implements PullToRefreshBaseNew.OnRefreshListener<ListView>
+{
+  SpecialColumnRefreshListener2(SpecialColumnListActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onPullDownToRefresh(PullToRefreshBaseNew<ListView> refreshView)
+  {
+    LogUtil.log("chenggs", "---onPullDownToRefresh---");
+    try
+    {
+      AppUtils.resetView();
+      if (AppUtils.isNetworkAvailable(this.activity.context))
+      {
+        // Clearing articles and the adapter makes the handler build both again from the first
+        // batch.
+        this.activity.pageNum = 0;
+        this.activity.listView.setVisibility(8);
+        this.activity.queryMoreButton.setVisibility(8);
+        this.activity.articles = null;
+        this.activity.articleAdapter = null;
+        // Reloads both the article list (9) and the column detail (16).
+        this.activity.loadArticles(9);
+        this.activity.loadArticles(16);
+        return;
+      }
+      // Without network the refresh indicator must still be stopped, or it keeps spinning.
+      this.activity.pullRefreshView.onPullDownRefreshComplete();
+      AppUtils.resetView();
+      AppUtils.showToast(this.activity.context, "请检查网络!");
+      return;
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public final void onPullUpToRefresh(PullToRefreshBaseNew<ListView> refreshView)
+  {
+  }
+
+  final SpecialColumnListActivity activity;
+}

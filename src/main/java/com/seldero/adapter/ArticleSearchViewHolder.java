@@ -1,0 +1,16 @@
+package com.seldero.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Row views of one search result, kept in the row's tag so they are looked up once.
+ */
+final class ArticleSearchViewHolder {
+	ImageView image;
+	TextView title;
+	TextView remark;
+	TextView source;
+	TextView pubTime;
+
+}

@@ -1,0 +1,15 @@
+package com.seldero.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Row views of one article, kept in the row's tag. TitleLineCheckTask also reads title and remark.
+ */
+final class ArticleViewHolder {
+	ImageView image;
+	TextView title;
+	TextView remark;
+	TextView source;
+	TextView pubTime;
+}

@@ -1,0 +1,46 @@
+package com.seldero.api;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.android.volley.Response.Listener;
+import com.seldero.bean.Articles;
+import com.seldero.util.JsonParser;
+import com.seldero.util.LogUtil;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+final class ArticleSearchListener implements Listener {
+	private final int what;
+	final ApiClient outer;
+	private final Handler handler;
+
+	ArticleSearchListener(ApiClient outer, Handler paramHandler) {
+		this.outer = outer;
+		what = 113;
+		this.handler = paramHandler;
+	}
+
+	public final void onResponse(final Object paramObject) {
+		String str = ((JSONObject) paramObject).toString();
+		LogUtil.info("appdev", "文章列表response : " + str);
+
+		ArrayList<?> localArrayList = new ArrayList<Object>();
+		if (!TextUtils.isEmpty(str)) {
+			JsonParser<Articles> temp = new JsonParser<Articles>();
+			Articles articles = (Articles) temp.parse(str, Articles.class);
+			if (articles != null) {
+				localArrayList = (ArrayList<?>) articles
+						.getArticleList();
+			}
+		}
+
+		Message localMessage = new Message();
+		localMessage.obj = localArrayList;
+		localMessage.what = what;
+		handler.sendMessage(localMessage);
+	}
+}

@@ -1,0 +1,36 @@
+package com.seldero.api;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.android.volley.Response;
+import com.seldero.util.LogUtil;
+
+/**
+ * Same reply format as EmailCheckListener but inverted: "false" sends what 84 and "true" sends
+ * what 83; other text sends nothing.
+ */
+final class EmailCheckInverseListener implements Response.Listener {
+    final ApiClient apiClient;
+    private final Handler handler;
+
+    EmailCheckInverseListener(ApiClient apiClient, Handler handler) {
+        this.apiClient = apiClient;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        String str = ((String) response).toString();
+        LogUtil.info("mbrown", "\u9a8c\u8bc1Eamil===" + str);
+        if (str.equals("false")) {
+            Message message = new Message();
+            message.what = 84;
+            this.handler.sendMessage(message);
+        } else if (str.equals("true")) {
+            Message message = new Message();
+            message.what = 83;
+            this.handler.sendMessage(message);
+        }
+    }
+}

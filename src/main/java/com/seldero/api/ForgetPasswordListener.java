@@ -1,0 +1,29 @@
+package com.seldero.api;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.android.volley.Response.Listener;
+
+final class ForgetPasswordListener
+  implements Listener
+{
+  final ApiClient outer;
+  private final int what;
+  private final Handler handler;
+
+  ForgetPasswordListener(ApiClient outer, Handler arg2)
+  {
+    this.outer = outer;
+    what = 86;
+    handler = arg2;
+  }
+  
+  public final void onResponse(Object paramObject)
+  {
+    ((String) paramObject).toString();
+    Message localMessage = new Message();
+    localMessage.what = this.what;
+    handler.sendMessage(localMessage);
+  }
+}

@@ -1,0 +1,25 @@
+package com.seldero.api;
+
+import android.os.Handler;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Volley error callback tied to the handler that ApiClient passes in.
+ */
+final class HandlerErrorListener implements Response.ErrorListener {
+    final ApiClient apiClient;
+    private final Handler handler;
+
+    HandlerErrorListener(ApiClient apiClient, Handler handler) {
+        this.apiClient = apiClient;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        error.getMessage();
+        this.handler.obtainMessage(3);
+    }
+}

@@ -1,0 +1,30 @@
+package com.seldero.api;
+
+import android.os.Handler;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Runs in place of MyCommentsListener when the request fails, so what 98 is not sent for that
+ * request.
+ */
+final class MyCommentsErrorListener
+  implements Response.ErrorListener
+{
+  final ApiClient apiClient;
+  private final Handler handler;
+
+  MyCommentsErrorListener(ApiClient paramApiClient, Handler paramHandler)
+  {
+    this.apiClient = paramApiClient;
+    this.handler = paramHandler;
+  }
+
+  @Override
+  public final void onErrorResponse(VolleyError paramVolleyError)
+  {
+    paramVolleyError.getMessage();
+    this.handler.obtainMessage(3);
+  }
+}

@@ -1,0 +1,30 @@
+package com.seldero.api;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.android.volley.Response.Listener;
+import com.seldero.util.LogUtil;
+
+final class RegisterListener
+  implements Listener
+{
+  final ApiClient outer;
+  private final int what;
+  private final Handler handler;
+
+  RegisterListener(ApiClient outer, Handler arg2)
+  {
+	this.outer = outer;
+	what = 85;
+	handler = arg2;
+  }
+
+  public final void onResponse(Object paramObject)
+  {
+	LogUtil.debug("userdev", "注册接口===" + ((String) paramObject).toString());
+    Message localMessage = new Message();
+    localMessage.what = this.what;
+    handler.sendMessage(localMessage);
+  }
+}

@@ -1,0 +1,19 @@
+package com.seldero.api;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Error callback that ignores every Volley error; no message is ever sent.
+ */
+final class SilentErrorListenerSix implements Response.ErrorListener {
+    final ApiClient apiClient;
+
+    SilentErrorListenerSix(ApiClient apiClient) {
+        this.apiClient = apiClient;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+    }
+}
