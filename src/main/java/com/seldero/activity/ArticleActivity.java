@@ -221,9 +221,9 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 		if (article.getFilePaths() != null) {
 			articlePics = new ArrayList<ArticlePic>();
 			JsonParser<ArticlePic> jsonParser = new JsonParser<ArticlePic>();
-			articlePics = (ArrayList<ArticlePic>) jsonParser.parseList(
+			articlePics = (ArrayList<ArticlePic>) jsonParser.fromJsonArray(
 					article.getFilePaths(), ArticlePic.class);
-			LogUtil.log("appdebug", "articlePics:" + articlePics.size());
+			LogUtil.debug("appdebug", "articlePics:" + articlePics.size());
 		}
 		// 布局参数
 		// 文章图片的高度
@@ -250,7 +250,7 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 							normalLayout.addView(articleImageView);
 							String picUrl = "http://media.example"
 									+ articlePics.get(k).getPath();
-							LogUtil.log("appdebug", "加载图片picUrl:" + picUrl);
+							LogUtil.debug("appdebug", "加载图片picUrl:" + picUrl);
 							// mr_big is shown both while the image loads and if loading fails.
 							ImageListener listener = ImageLoader.getImageListener(
 								articleImageView, R.drawable.mr_big,
@@ -292,9 +292,9 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 	final void loadData(final int from) {
 		AppUtils.getInstance();
 		// Without network, only a toast is shown. No dialog is opened and no thread is started.
-		if (AppUtils.isNetworkAvailable(context)) {
+		if (AppUtils.isNetworkConnected(context)) {
 			// The dialog is shown on the calling thread before the worker starts.
-			LoadingDialog.show(context);
+			LoadingDialog.showDialog(context);
 			new Thread(new TaskRunnable(this, from)).start();
 		} else {
 			AppUtils.getInstance();
@@ -389,7 +389,7 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 			AppUtils.getInstance();
 			// pubtime must be a decimal number string. Long.parseLong throws NumberFormatException
 			// otherwise.
-			String time = AppUtils.formatTime(Long.parseLong(activity.article.getPubtime()));
+			String time = AppUtils.formatDate(Long.parseLong(activity.article.getPubtime()));
 			activity.timeText.setText("" + time);
 			activity.loadData(10);
 		}
@@ -436,13 +436,13 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 				activity.surfaceView.setOnClickListener(new SurfaceClickListener(activity));
 				// The same filePaths string is also handed to the picture parser in renderContent.
 				activity.mediaUrl = "http://media.example" + activity.article.getFilePaths();
-				LogUtil.log("appdebug", "mediaPlayUrl:" + activity.mediaUrl);
+				LogUtil.debug("appdebug", "mediaPlayUrl:" + activity.mediaUrl);
 				activity.renderContent();
 			}
 		} else if (activity.article.getType() == 2) {
 			activity.normalLayout.setVisibility(View.GONE);
 			activity.mediaLayout.setVisibility(View.GONE);
-			LoadingDialog.show(activity.context);
+			LoadingDialog.showDialog(activity.context);
 			activity.loadData(11);
 		}
 		// pageSize == 1 is the same condition that the collect button treats as signed in.
@@ -526,7 +526,7 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 				String link = article.getLink();
 				if (!TextUtils.isEmpty(link)) {
 					AppUtils.getInstance();
-					AppUtils.openLink(context, link);
+					AppUtils.openUrl(context, link);
 				}
 			}
 			break;

@@ -39,11 +39,11 @@ final class ArticleHandler extends Handler
         {
         // Only closes the loading dialog; the rest of the screen is left as it is.
         case 3:
-            LoadingDialog.dismiss();
+            LoadingDialog.dismissDialog();
             break;
 
         case 24:
-            LoadingDialog.dismiss();
+            LoadingDialog.dismissDialog();
             activity.adList = (ArrayList)message.obj;
             // A null or empty list leaves the ad area hidden and starts no scroller.
             if (activity.adList != null && activity.adList.size() > 0)
@@ -65,7 +65,7 @@ final class ArticleHandler extends Handler
             break;
 
         case 25:
-            LoadingDialog.dismiss();
+            LoadingDialog.dismissDialog();
             activity.imageUrls = (ArrayList)message.obj;
             // Only the first URL is loaded into imageView; mr_small is shown both while it loads
             // and if it fails.
@@ -91,19 +91,19 @@ final class ArticleHandler extends Handler
             break;
 
         case 105:
-            LoadingDialog.dismiss();
+            LoadingDialog.dismissDialog();
             // Failure to collect: the label and flag go back to the not-collected state.
             activity.collectText.setText(activity.context.getResources().getString(R.string.collect));
-            AppUtils.cancelToast();
+            AppUtils.getInstance();
             AppUtils.showToast(activity.context, "\u6536\u85cf\u5931\u8d25");
             activity.isCollected = false;
             break;
 
         // Success: the label flips to uncollect and the flag is set.
         case 112:
-            LoadingDialog.dismiss();
+            LoadingDialog.dismissDialog();
             activity.collectText.setText(activity.context.getResources().getString(R.string.uncollect));
-            AppUtils.cancelToast();
+            AppUtils.getInstance();
             AppUtils.showToast(activity.context, "\u6536\u85cf\u6210\u529f");
             activity.isCollected = true;
             break;
@@ -118,12 +118,12 @@ final class ArticleHandler extends Handler
 
         case 97:
             activity.article = (Article)message.obj;
-            LoadingDialog.dismiss();
+            LoadingDialog.dismissDialog();
             ArticleActivity.showArticle(activity);
             break;
 
         case 98:
-            LoadingDialog.dismiss();
+            LoadingDialog.dismissDialog();
             PL pl = (PL)message.obj;
             // A null PL closes the dialog and changes nothing else.
             if (pl != null)
@@ -140,39 +140,39 @@ final class ArticleHandler extends Handler
                 activity.commentCountText.setText(s);
                 activity.commentListView.setAdapter(activity.plListAdapter);
                 activity.commentListView.setFocusable(false);
-                AppUtils.cancelToast();
-                AppUtils.setListViewHeight(activity.commentListView, 0);
+                AppUtils.getInstance();
+                AppUtils.adjustListViewHeight(activity.commentListView, 0);
             }
             break;
 
         // Message 101 sets the collected state with no toast, so it just shows the current state.
         case 101:
-            LoadingDialog.dismiss();
+            LoadingDialog.dismissDialog();
             activity.collectText.setText(activity.context.getResources().getString(R.string.uncollect));
             activity.isCollected = true;
             break;
 
         // Message 102 sets the not-collected state with no toast.
         case 102:
-            LoadingDialog.dismiss();
+            LoadingDialog.dismissDialog();
             activity.collectText.setText(activity.context.getResources().getString(R.string.collect));
             activity.isCollected = false;
             break;
 
         // Failure to uncollect: the item stays collected.
         case 103:
-            LoadingDialog.dismiss();
+            LoadingDialog.dismissDialog();
             activity.collectText.setText(activity.context.getResources().getString(R.string.uncollect));
-            AppUtils.cancelToast();
+            AppUtils.getInstance();
             AppUtils.showToast(activity.context, "\u53d6\u6d88\u6536\u85cf\u5931\u8d25");
             activity.isCollected = true;
             break;
 
         // Success: the label goes back to collect and the flag is cleared.
         case 104:
-            LoadingDialog.dismiss();
+            LoadingDialog.dismissDialog();
             activity.collectText.setText(activity.context.getResources().getString(R.string.collect));
-            AppUtils.cancelToast();
+            AppUtils.getInstance();
             AppUtils.showToast(activity.context, "\u53d6\u6d88\u6536\u85cf\u6210\u529f");
             activity.isCollected = false;
             break;

@@ -16,7 +16,7 @@ final class ArticleItemClickListener implements AdapterView.OnItemClickListener 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		LogUtil.log("devtag", "选择文章positon:" + position);
+		LogUtil.debug("devtag", "选择文章positon:" + position);
 		// ListView positions count header views. Subtracting them gives the index into
 		// articleList, and that same index marks the row read and picks the article.
 		int headerViewsCount = handler.activity.mainListView

@@ -18,10 +18,10 @@ final class ArticleRefreshListener implements
 	@Override
 	public final void onPullDownToRefresh(
 			PullToRefreshBaseNew<ListView> refreshView) {
-		LogUtil.log("devtag", "---onPullDownToRefresh---");
+		LogUtil.debug("devtag", "---onPullDownToRefresh---");
 		try {
-			AppUtils.init();
-			if (AppUtils.isNetworkAvailable(activity
+			AppUtils.getInstance();
+			if (AppUtils.isNetworkConnected(activity
 					.context)) {
 				// The item count, list and adapter are reset before requesting, so the handler
 				// starts a new list from 0 instead of appending to old rows.
@@ -35,7 +35,7 @@ final class ArticleRefreshListener implements
 				// Offline: no request goes out, so the refresh animation must be ended here.
 				activity.mainPullList
 						.onPullDownRefreshComplete();
-				AppUtils.init();
+				AppUtils.getInstance();
 				AppUtils.showToast(activity.context, "请检查网络!");
 			}
 		} catch (Exception e) {

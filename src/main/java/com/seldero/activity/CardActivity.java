@@ -52,8 +52,8 @@ public class CardActivity extends Activity implements View.OnClickListener {
 	private void loadCards(final int loadType) {
 		AppUtils.getInstance();
 		// Without network, only a toast is shown. No dialog is opened and no thread is started.
-		if (AppUtils.isNetworkAvailable(context)) {
-			LoadingDialog.show(context);
+		if (AppUtils.isNetworkConnected(context)) {
+			LoadingDialog.showDialog(context);
 			new Thread(new CardTaskRunnable(this, loadType)).start();
 		} else {
 			AppUtils.getInstance();

@@ -26,7 +26,7 @@ final class CardHandler extends Handler {
 		case 89: // '\u0059'
 			CardS card = (CardS) message.obj;
 			if (card != null) {
-				LoadingDialog.dismiss();
+				LoadingDialog.dismissDialog();
 				if (activity.cardAdapter == null) {
 					activity.cardAdapter = new CardListAdapter(activity.context,
 							card, activity.uiHandler);
@@ -39,14 +39,14 @@ final class CardHandler extends Handler {
 			break;
 		// Removes the row saved by message 1 locally, without reloading the list.
 		case 96: // '`'
-			LoadingDialog.dismiss();
+			LoadingDialog.dismissDialog();
 			AppUtils.getInstance();
 			AppUtils.showToast(activity.context, "删除成功");
 			activity.cardAdapter.Remove(activity.selectedIndex);
 			activity.cardAdapter.notifyDataSetChanged();
 			break;
 		case 3: // '\003'
-			LoadingDialog.dismiss();
+			LoadingDialog.dismissDialog();
 			AppUtils.getInstance();
 			AppUtils.showToast(activity.context, "数据请求失败");
 			break;

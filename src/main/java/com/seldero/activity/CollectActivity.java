@@ -54,12 +54,12 @@ public class CollectActivity extends Activity implements View.OnClickListener {
      * toast. The loading dialog is shown before the thread starts.
      */
     final void loadCollects() {
-        AppUtils.init();
+        AppUtils.getInstance();
         if (AppUtils.isNetworkConnected(context)) {
-            LoadingDialog.show(context);
+            LoadingDialog.showDialog(context);
             new Thread(new CollectSyncRunnable(this)).start();
         } else {
-            AppUtils.init();
+            AppUtils.getInstance();
             AppUtils.showToast(context, "请检查网络!");
         }
     }
@@ -90,12 +90,12 @@ public class CollectActivity extends Activity implements View.OnClickListener {
                 break;
             case R.id.btn_queryMore:
                 try {
-                    AppUtils.init();
+                    AppUtils.getInstance();
                     if (AppUtils.isNetworkConnected(context)) {
                         // loadCollects repeats this connectivity check itself.
                         loadCollects();
                     } else {
-                        AppUtils.init();
+                        AppUtils.getInstance();
                         AppUtils.showToast(context, "请检查网络!");
                     }
                 } catch (Exception e) {
@@ -130,17 +130,17 @@ public class CollectActivity extends Activity implements View.OnClickListener {
         queryMoreButton.setOnClickListener(this);
         listView.setOnScrollListener(new CollectScrollListener(this));
         requestQueue = Volley.newRequestQueue(context);
-        AppUtils.init();
-        cache = AppUtils.getUserInfo(context);        
+        AppUtils.getInstance();
+        cache = AppUtils.getUserCredentials(context);        
         try {
-            AppUtils.init();
+            AppUtils.getInstance();
             if (AppUtils.isNetworkConnected(context)) {
                 if(cache != null) {
-                    LoadingDialog.show(context);
+                    LoadingDialog.showDialog(context);
                 }
                 loadCollects();
             } else {
-                AppUtils.init();
+                AppUtils.getInstance();
                 AppUtils.showToast(context, "请检查网络!");
             }
         } catch (Exception e) {
@@ -152,7 +152,7 @@ public class CollectActivity extends Activity implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
         // A null task is skipped, and only a task whose getStatus() returns 1 is stopped.
-        if (task != null && task.getStatus() == 1) {
+        if (task != null && task.getState() == 1) {
             task.stop();
         }
     }

@@ -31,14 +31,14 @@ final class CollectHandler extends Handler {
 		default:
 			break;
 		case 3:
-			LoadingDialog.dismiss();
+			LoadingDialog.dismissDialog();
 			AppUtils.getInstance();
 			AppUtils.showToast(activity.context, "查询失败！");
 			break;
 		case 113:
 			List<Article> currentList = (List<Article>)message.obj;
-			LoadingDialog.dismiss();
-			LogUtil.log("chenggs", "文章查询返回刷新ui");
+			LoadingDialog.dismissDialog();
+			LogUtil.debug("chenggs", "文章查询返回刷新ui");
 			activity.refreshListView.onPullDownRefreshComplete();
 			activity.setLastUpdateTimeLabel(activity.refreshListView);
 
@@ -66,7 +66,7 @@ final class CollectHandler extends Handler {
 				// e.g. to 10 after a second page of 10.
 				if (((activity.pageIndex - currentList.size()) >= 0)
 						&& ((activity.pageIndex - currentList.size()) < activity.articles.size())) {
-					LogUtil.log("chenggs",
+					LogUtil.debug("chenggs",
 							"start-articlesTemp.size():"
 									+ (activity.pageIndex - currentList.size()));
 					this.activity.listView.setSelection(activity.pageIndex

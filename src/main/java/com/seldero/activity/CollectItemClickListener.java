@@ -17,7 +17,7 @@ final class CollectItemClickListener implements AdapterView.OnItemClickListener 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		LogUtil.log("chenggs", "选择文章positon:" + position);
+		LogUtil.debug("chenggs", "选择文章positon:" + position);
 		// Click positions include header views. Subtracting them gives the articles index; with
 		// one header, position 3 gives index 2.
 		int count = this.parent.activity.listView.getHeaderViewsCount();

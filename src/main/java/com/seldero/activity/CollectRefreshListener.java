@@ -19,10 +19,10 @@ final class CollectRefreshListener implements
 	@Override
 	public final void onPullDownToRefresh(
 			PullToRefreshBaseNew<ListView> refreshView) {
-		LogUtil.log("chenggs", "---onPullDownToRefresh---");
+		LogUtil.debug("chenggs", "---onPullDownToRefresh---");
 		try {
 			AppUtils.getInstance();
-			if (AppUtils.isNetworkAvailable(activity.context)) {
+			if (AppUtils.isNetworkConnected(activity.context)) {
 				// Resets paging and drops the old list and adapter, so the reload starts at the
 				// first page and CollectHandler builds a fresh adapter.
 				activity.pageIndex = 0;

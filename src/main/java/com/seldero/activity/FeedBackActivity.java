@@ -52,12 +52,12 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
      * in or 0 otherwise.
      */
     private void submit(int opType) {
-        AppUtils.init();
+        AppUtils.getInstance();
         if (AppUtils.isNetworkConnected(context)) {
-            LoadingDialog.show(context);
+            LoadingDialog.showDialog(context);
             new Thread(new FeedBackSendRunnable(this, opType)).start();
         } else {
-            AppUtils.init();
+            AppUtils.getInstance();
             AppUtils.showToast(context, "请检查网络!");
         }
     }
@@ -73,21 +73,21 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
                 // five minutes: for example, a post 200000 ms ago blocks a new one, while one
                 // 300001 ms ago allows it.
                 long startTime = prefs.getLong(articleId, 0L);
-                LogUtil.log("jdoe", "startTime:" + startTime);
+                LogUtil.debug("jdoe", "startTime:" + startTime);
                 if (startTime != 0 && (new Date().getTime() - startTime <= 300000)) {
-                    AppUtils.init();
+                    AppUtils.getInstance();
                     AppUtils.showToast(context, "评论间隔未到5分钟，当前不可编辑!");
                     return;
                 }
 
-                if (AppConfig.loginState == 1) {
+                if (AppConfig.pageSize == 1) {
                     // content is kept current by the text watcher; the EditText is not read here.
                     if (!TextUtils.isEmpty(content)) {
                         // The timestamp is committed before submit runs. An offline or failed send
                         // therefore still starts the five-minute wait.
                         SharedPreferences.Editor editor = prefs.edit();
                         long nowTime = new Date().getTime();
-                        LogUtil.log("jdoe", "nowTime:" + nowTime);
+                        LogUtil.debug("jdoe", "nowTime:" + nowTime);
                         editor.putLong(articleId, nowTime);
                         editor.commit();
                         params = new HashMap<String, String>();
@@ -96,11 +96,11 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
                         params.put("id", AppConfig.userId);
                         submit(1);
                     } else {
-                        AppUtils.init();
+                        AppUtils.getInstance();
                         AppUtils.showToast(context, "跟帖内容不能为空!");
                     }
                 } else {
-                    AppUtils.init();
+                    AppUtils.getInstance();
                     AppUtils.showToast(context, "请先登录再进行提交!");
                     Intent intent = new Intent();
                     // 通过Intent对象引起转换动作
@@ -130,7 +130,7 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
         contentEdit.addTextChangedListener(new FeedBackTextWatcher(this));
         // Mode 0 is MODE_PRIVATE.
         prefs = getSharedPreferences("Server_REFRASH", 0);
-        if (AppConfig.loginState == 1) {
+        if (AppConfig.pageSize == 1) {
             submit(2);
         } else {
             submit(0);

@@ -72,7 +72,7 @@ public class ForgetPawActivity extends Activity implements View.OnClickListener 
                 captchaCode = CaptchaManager.getInstance().getCaptchaCode();
                 break;
             case R.id.fpclick:
-                LogUtil.log("rroe", "点击-------");
+                LogUtil.debug("rroe", "点击-------");
                 username = usernameEdit.getText().toString();
                 password = passwordEdit.getText().toString();
                 // An empty username skips the format check here and is handled after the captcha

@@ -33,7 +33,7 @@ final class ForgetPawHandler extends Handler
             // captcha on screen.
             activity.captchaImage.setImageBitmap(CaptchaManager.getInstance().getBitmap());
             activity.captchaCode = CaptchaManager.getInstance().getCode();
-            AppUtils.cancelToast();
+            AppUtils.getInstance();
             AppUtils.showToast(activity.context, "\u90ae\u7bb1\u672a\u6ce8\u518c\u6216\u672a\u6fc0\u6d3b");
             break;
 
@@ -41,21 +41,21 @@ final class ForgetPawHandler extends Handler
             // A new map replaces any earlier params, so only the email is sent.
             activity.params = new HashMap();
             activity.params.put("mFPEamil", activity.email);
-            AppUtils.cancelToast();
+            AppUtils.getInstance();
             // No request is made without a network; the user only gets a toast.
-            if (AppUtils.isNetworkAvailable(activity.context))
+            if (AppUtils.isNetworkConnected(activity.context))
             {
                 ForgetPawActivity.requestPasswordReset(activity);
-                LoadingDialog.show(activity.context);
+                LoadingDialog.showDialog(activity.context);
             } else
             {
-                AppUtils.cancelToast();
+                AppUtils.getInstance();
                 AppUtils.showToast(activity.context, "\u8bf7\u68c0\u67e5\u7f51\u7edc!");
             }
             break;
 
         case 86:
-            LoadingDialog.dismiss();
+            LoadingDialog.dismissDialog();
             // Reuses the activity's own intent and points it at SuccessActivity.
             activity.intent.setClass(activity, SuccessActivity.class);
             activity.intent.putExtra("context", "\u627e\u56de\u5bc6\u7801\u6210\u529f!");

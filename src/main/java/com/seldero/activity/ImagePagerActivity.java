@@ -74,7 +74,7 @@ public class ImagePagerActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (task != null && task.getStatus() == 1) {
+        if (task != null && task.getState() == 1) {
             task.stop();
         }
     }

@@ -89,12 +89,12 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                     params.put("UserPassWord", password);
                     // Network state is checked only after the input passes, so the loading dialog
                     // never appears for invalid input.
-                    AppUtils.init();
+                    AppUtils.getInstance();
                     if (AppUtils.isNetworkConnected(context)) {
-                        LoadingDialog.show(context);
+                        LoadingDialog.showDialog(context);
                         new Thread(new LoginRunnable(this)).start();
                     } else {
-                        AppUtils.init();
+                        AppUtils.getInstance();
                         AppUtils.showToast(context, "请检查网络!");
                     }
                 }

@@ -27,7 +27,7 @@ final class LoginHandler extends Handler
 		{
 			case 80:
 
-				LoadingDialog.dismiss();
+				LoadingDialog.dismissDialog();
 
 				// The default is 1, so only an explicit 0 just finishes; anything else opens
 				// MainActivity.
@@ -45,23 +45,23 @@ final class LoginHandler extends Handler
 				// pageSize is reset to 1 on every successful login.
 				AppConfig.pageSize = 1;
 
-				AppUtils.cancelToast();
+				AppUtils.getInstance();
 				// The user info is saved from the submitted params after navigation starts;
 				// startActivity returns at once, so this still runs.
-				AppUtils.saveUserInfo( this.activity.params, this.activity.context );
+				AppUtils.saveUserCredentials( this.activity.params, this.activity.context );
 
 			break;
 			case 81:
 
-				LoadingDialog.dismiss();
-				AppUtils.cancelToast();
+				LoadingDialog.dismissDialog();
+				AppUtils.getInstance();
 				AppUtils.showToast( this.activity.context, "\u7528\u6237\u540D\u6216\u5BC6\u7801\u9519\u8BEF" );
 
 			break;
 			case 82:
 
-				LoadingDialog.dismiss();
-				AppUtils.cancelToast();
+				LoadingDialog.dismissDialog();
+				AppUtils.getInstance();
 				AppUtils.showToast( this.activity.context, "\u7528\u6237\u5E10\u53F7\u88AB\u9650\u5236\u767B\u5F55" );
 
 			break;

@@ -125,12 +125,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	// The loading dialog is shown on the calling thread before the request thread starts. When
 	// offline, nothing starts and only the toast appears.
 	private void loadArticles(int type) {
-		AppUtils.init();
-		if (AppUtils.isNetworkAvailable(context)) {
-			LoadingDialog.show(context);
+		AppUtils.getInstance();
+		if (AppUtils.isNetworkConnected(context)) {
+			LoadingDialog.showDialog(context);
 			new Thread(new MainRequestTask(this, type)).start();
 		} else {
-			AppUtils.init();
+			AppUtils.getInstance();
 			AppUtils.showToast(context, "请检查网络!");
 		}
 	}
@@ -201,11 +201,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					R.color.green));
 			setSpecialColumnType("1");
 			try {
-				AppUtils.init();
-				if (AppUtils.isNetworkAvailable(context)) {
+				AppUtils.getInstance();
+				if (AppUtils.isNetworkConnected(context)) {
 					loadArticles(6);
 				} else {
-					AppUtils.init();
+					AppUtils.getInstance();
 					AppUtils.showToast(context, "请检查网络!");
 				}
 			} catch (Exception e) {
@@ -224,11 +224,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					R.color.green));
 			setSpecialColumnType("2");
 			try {
-				AppUtils.init();
-				if (AppUtils.isNetworkAvailable(context)) {
+				AppUtils.getInstance();
+				if (AppUtils.isNetworkConnected(context)) {
 					loadArticles(6);
 				} else {
-					AppUtils.init();
+					AppUtils.getInstance();
 					AppUtils.showToast(context, "请检查网络!");
 				}
 			} catch (Exception e) {
@@ -246,11 +246,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					R.color.red));
 			setSpecialColumnType("3");
 			try {
-				AppUtils.init();
-				if (AppUtils.isNetworkAvailable(context)) {
+				AppUtils.getInstance();
+				if (AppUtils.isNetworkConnected(context)) {
 					loadArticles(6);
 				} else {
-					AppUtils.init();
+					AppUtils.getInstance();
 					AppUtils.showToast(context, "请检查网络!");
 				}
 			} catch (Exception e) {
@@ -262,7 +262,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		case R.id.btn_search:
 			searchInfo = searchEditText.getText().toString();
 			if (!TextUtils.isEmpty(searchInfo)) {
-				LogUtil.log("MainDebug", "searchInfo:" + searchInfo);
+				LogUtil.debug("MainDebug", "searchInfo:" + searchInfo);
 				if (searchHistory != null) {
 					// History is kept newest-first and capped at 10 entries. When it is full, the
 					// oldest entry is dropped before the new one goes in front. The same text
@@ -277,8 +277,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					searchHistory = new LinkedList<String>();
 					searchHistory.add(0, searchInfo);
 				}
-				AppUtils.init();
-				AppUtils.saveSearchHistory(searchHistory,
+				AppUtils.getInstance();
+				AppUtils.writeObjectToPrefs(searchHistory,
 						AppUtils.searchHistoryKey, context);
 				// This reloads the list that was just saved, so the adapter shows what storage now
 				// holds rather than the in-memory list.
@@ -294,7 +294,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				intent.putExtra("SESSIONID", sessionId);
 				context.startActivity(intent);
 			} else {
-				AppUtils.init();
+				AppUtils.getInstance();
 				AppUtils.showToast(context, "查询内容不能为空!");
 			}
 			break;
@@ -308,8 +308,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				// stored history ends up empty as well.
 				searchHistoryAdapter.setListInfo(new LinkedList<String>());
 				searchHistory.clear();
-				AppUtils.init();
-				AppUtils.saveSearchHistory(searchHistory,
+				AppUtils.getInstance();
+				AppUtils.writeObjectToPrefs(searchHistory,
 						AppUtils.searchHistoryKey, context);
 			}
 			break;
@@ -346,11 +346,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			currentMenuName = context.getResources().getString(
 					R.string.main_activity);
 			String menuId = findMenuIdByText(currentMenuName);
-			LogUtil.log("MainDebug", "menuId:"+menuId);
+			LogUtil.debug("MainDebug", "menuId:"+menuId);
 			setCurrentMenu(menuId);
 			try {
-				AppUtils.init();
-				if (AppUtils.isNetworkAvailable(context)) {
+				AppUtils.getInstance();
+				if (AppUtils.isNetworkConnected(context)) {
 					// When menuList has not loaded yet, findMenuIdByText returns null. Type 8 is
 					// requested instead, and menuLoadPending records the wait. Only this path sets
 					// the flag, and clearMenuLoadPending resets it.
@@ -363,8 +363,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				} else {
 					// The loading dialog is dismissed here because loadArticles, called just
 					// above, may already have shown it.
-					LoadingDialog.dismiss();
-					AppUtils.init();
+					LoadingDialog.dismissDialog();
+					AppUtils.getInstance();
 					AppUtils.showToast(context, "请检查网络!");
 				}
 			} catch (Exception e) {
@@ -387,8 +387,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			menuId = findMenuIdByText(currentMenuName);
 			setCurrentMenu(menuId);
 			try {
-				AppUtils.init();
-				if (AppUtils.isNetworkAvailable(context)) {
+				AppUtils.getInstance();
+				if (AppUtils.isNetworkConnected(context)) {
 					if (menuId != null) {
 						loadArticles(9);
 					} else {
@@ -396,8 +396,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						loadArticles(8);
 					}
 				} else {
-					LoadingDialog.dismiss();
-					AppUtils.init();
+					LoadingDialog.dismissDialog();
+					AppUtils.getInstance();
 					AppUtils.showToast(context, "请检查网络!");
 				}
 			} catch (Exception e) {
@@ -420,8 +420,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			menuId = findMenuIdByText(currentMenuName);
 			setCurrentMenu(menuId);
 			try {
-				AppUtils.init();
-				if (AppUtils.isNetworkAvailable(context)) {
+				AppUtils.getInstance();
+				if (AppUtils.isNetworkConnected(context)) {
 					if (menuId != null) {
 						loadArticles(9);
 					} else {
@@ -429,8 +429,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						loadArticles(8);
 					}
 				} else {
-					LoadingDialog.dismiss();
-					AppUtils.init();
+					LoadingDialog.dismissDialog();
+					AppUtils.getInstance();
 					AppUtils.showToast(context, "请检查网络!");
 				}
 			} catch (Exception e) {
@@ -453,8 +453,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			menuId = findMenuIdByText(currentMenuName);
 			setCurrentMenu(menuId);
 			try {
-				AppUtils.init();
-				if (AppUtils.isNetworkAvailable(context)) {
+				AppUtils.getInstance();
+				if (AppUtils.isNetworkConnected(context)) {
 					if (menuId != null) {
 						loadArticles(9);
 					} else {
@@ -462,8 +462,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						loadArticles(8);
 					}
 				} else {
-					LoadingDialog.dismiss();
-					AppUtils.init();
+					LoadingDialog.dismissDialog();
+					AppUtils.getInstance();
 					AppUtils.showToast(context, "请检查网络!");
 				}
 			} catch (Exception e) {
@@ -484,11 +484,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			highlightMenu(currentTabIndex);
 			setSpecialColumnType("1");// 设置专栏属性
 			try {
-				AppUtils.init();
-				if (AppUtils.isNetworkAvailable(context)) {
+				AppUtils.getInstance();
+				if (AppUtils.isNetworkConnected(context)) {
 					loadArticles(6);
 				} else {
-					AppUtils.init();
+					AppUtils.getInstance();
 					AppUtils.showToast(context, "请检查网络!");
 				}
 			} catch (Exception e) {
@@ -512,11 +512,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				setSearchMode(false);
 				highlightMenu(currentTabIndex);
 				try {
-					AppUtils.init();
-					if (AppUtils.isNetworkAvailable(context)) {
+					AppUtils.getInstance();
+					if (AppUtils.isNetworkConnected(context)) {
 						loadArticles(7);
 					} else {
-						AppUtils.init();
+						AppUtils.getInstance();
 						AppUtils.showToast(context, "请检查网络!");
 					}
 				} catch (Exception e) {
@@ -530,11 +530,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.btn_queryMore:
 			try {
-				AppUtils.init();
-				if (AppUtils.isNetworkAvailable(context)) {
+				AppUtils.getInstance();
+				if (AppUtils.isNetworkConnected(context)) {
 					loadArticles(9);
 				} else {
-					AppUtils.init();
+					AppUtils.getInstance();
 					AppUtils.showToast(context, "请检查网络!");
 				}
 			} catch (Exception e) {
@@ -545,11 +545,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			currentSpecialColumn.setTitle(""
 					+ context.getResources().getString(R.string.agencycolumn));
 			try {
-				AppUtils.init();
-				if (AppUtils.isNetworkAvailable(context)) {
+				AppUtils.getInstance();
+				if (AppUtils.isNetworkConnected(context)) {
 					loadArticles(6);
 				} else {
-					AppUtils.init();
+					AppUtils.getInstance();
 					AppUtils.showToast(context, "请检查网络!");
 				}
 			} catch (Exception e) {
@@ -572,13 +572,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				highlightMenu(currentTabIndex);
 				setAdPageVisible(false);
 				try {
-					AppUtils.init();
-					if (AppUtils.isNetworkAvailable(context)) {
+					AppUtils.getInstance();
+					if (AppUtils.isNetworkConnected(context)) {
 						loadArticles(1);
 						setCurrentMenu("null");
 						loadArticles(9);
 					} else {
-						AppUtils.init();
+						AppUtils.getInstance();
 						AppUtils.showToast(context, "请检查网络!");
 					}
 				} catch (Exception e) {
@@ -800,21 +800,21 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		requestQueue = Volley.newRequestQueue(context);
 
-		AppUtils.init();
+		AppUtils.getInstance();
 		// The cast needs loadSearchHistory to return a LinkedList or null. Any other List type
 		// throws ClassCastException here and in refreshSearchHistory.
-		searchHistory = (LinkedList<String>) AppUtils.loadSearchHistory(
+		searchHistory = (LinkedList<String>) AppUtils.readObjectFromPrefs(
 				AppUtils.searchHistoryKey, context);
-		AppUtils.init();
-		userInfo = AppUtils.loadUserInfo(context);
+		AppUtils.getInstance();
+		userInfo = AppUtils.getUserCredentials(context);
 		try {
-			AppUtils.init();
+			AppUtils.getInstance();
 			// 检查网络是否可用
-			if (AppUtils.isNetworkAvailable(context)) {
+			if (AppUtils.isNetworkConnected(context)) {
 				// The banner task starts only when stored user info exists. The menu and article
 				// loads run either way, as long as the network is up.
 				if (userInfo != null) {
-					LoadingDialog.show(context);
+					LoadingDialog.showDialog(context);
 					new Thread(new BannerRefreshTask(this)).start();
 				}
 				// This load order runs at startup, before MenuLoadTask starts on its own thread.
@@ -823,7 +823,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				loadArticles(9);
 				new Thread(new MenuLoadTask(this)).start();
 			} else {
-				AppUtils.init();
+				AppUtils.getInstance();
 				AppUtils.showToast(context, "请检查网络!");
 			}
 		} catch (Exception e) {
@@ -837,7 +837,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		super.onDestroy();
 		// A status of 1 is the same started check used in setAdPageVisible, so only a running
 		// scroller is stopped.
-		if (adScroller != null && adScroller.getStatus() == 1) {
+		if (adScroller != null && adScroller.getState() == 1) {
 			adScroller.stop();
 		}
 	}
@@ -850,7 +850,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		super.onNewIntent(intent);
 		String index = intent.getStringExtra("MENUNAME");
 		String menuId = intent.getStringExtra("MENUID");
-		LogUtil.log("MainDebug", "首页获取menuName：" + index);
+		LogUtil.debug("MainDebug", "首页获取menuName：" + index);
 		// An empty name, or the text "null" in any case, leaves the visible tab unchanged.
 		// JUMPTYPE is still checked below.
 		if (!TextUtils.isEmpty(index) && !"null".equalsIgnoreCase(index)) {
@@ -952,11 +952,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			adViewPageLayout.setVisibility(View.VISIBLE);
 			// 如果己经存在线程，线程己经启动的话，则先停止线程
 			if (adScroller != null
-					&& adScroller.getStatus() == 1) {
+					&& adScroller.getState() == 1) {
 				adScroller.stop();
 			}
 			adScroller = new AdScroller(handler, 35, context, adIndex);
-			adScroller.startFrom(adStartPosition);
+			adScroller.start(adStartPosition);
 			selectAdPoint(0);
 		} else {
 			adViewPageLayout.setVisibility(View.GONE);
@@ -1042,12 +1042,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			}
 		}
 		// 加载搜索历史
-		AppUtils.init();
-		searchHistory = (LinkedList<String>) AppUtils.loadSearchHistory(
+		AppUtils.getInstance();
+		searchHistory = (LinkedList<String>) AppUtils.readObjectFromPrefs(
 				AppUtils.searchHistoryKey, context);
 		if (searchHistory != null && searchHistory.size() > 0) {
 			cleanHistoryButton.setVisibility(View.VISIBLE);
-			LogUtil.log("MainDebug",
+			LogUtil.debug("MainDebug",
 					"获得的历史搜索记录数：" + searchHistory.size());
 			if (searchHistoryAdapter == null) {
 				searchHistoryAdapter = new SearchHistoryListAdapter(context,
@@ -1083,7 +1083,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 *            当前tab
 	 */
 	private void highlightMenu(int num) {
-		LogUtil.log("MainDebug", "changeMenuBG num:" + num);
+		LogUtil.debug("MainDebug", "changeMenuBG num:" + num);
 		// tabViews and lineViews must have the same length and order, because index i in each
 		// refers to the same tab as currentTabIndex i.
 		for (int i = 0; i < tabViews.size(); i++) {

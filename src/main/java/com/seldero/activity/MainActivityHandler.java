@@ -59,25 +59,25 @@ final class MainActivityHandler extends Handler {
 						MainActivity.resetMenuState(this.activity);
 						this.activity.currentMenuId = MainActivity
 								.findMenuIdByText(this.activity.currentMenuName);
-						LogUtil.log("devtag", "menuId:"
+						LogUtil.debug("devtag", "menuId:"
 								+ this.activity.currentMenuId);
 						MainActivity.loadMenuArticles(this.activity,
 								this.activity.currentMenuId);
 						try {
-							AppUtils.init();
-							if (AppUtils.isNetworkAvailable(this.activity.context)) {
+							AppUtils.getInstance();
+							if (AppUtils.isNetworkConnected(this.activity.context)) {
 								// No menu id matched the name, so no request goes out and the
 								// loading dialog has to be closed here.
 								if (this.activity.currentMenuId != null) {
 									MainActivity.loadArticles(this.activity, 9);
 								} else {
-									LoadingDialog.dismiss();
+									LoadingDialog.dismissDialog();
 								}
 							} else {
 								// Offline: close the loading dialog before the toast so it does
 								// not stay up.
-								LoadingDialog.dismiss();
-								AppUtils.init();
+								LoadingDialog.dismissDialog();
+								AppUtils.getInstance();
 								AppUtils.showToast(this.activity.context, "请检查网络!");
 							}
 						} catch (Exception e) {
@@ -90,12 +90,12 @@ final class MainActivityHandler extends Handler {
 		// A page of articles arrives as a List in msg.obj. A null or empty result still ends the
 		// pull-to-refresh animation and hides the more button.
 		case 8:
-			LoadingDialog.dismiss();
+			LoadingDialog.dismissDialog();
 			list = null;
 			if (msg.obj != null) {
 				list = (List) msg.obj;
 			}
-			LogUtil.log("devtag", "文章查询返回刷新ui");
+			LogUtil.debug("devtag", "文章查询返回刷新ui");
 			this.activity.mainPullList.onPullDownRefreshComplete();
 			MainActivity.completePullRefresh(this.activity, this.activity.mainPullList);
 			if (list != null && list.size() > 0) {
@@ -126,7 +126,7 @@ final class MainActivityHandler extends Handler {
 				// check skips the jump if the counter and the list disagree.
 				if (this.activity.articlePage - list.size() >= 0 && this.activity.articlePage
 						- list.size() < this.activity.articleList.size()) {
-					LogUtil.log("devtag", "start-articlesTemp.size():"
+					LogUtil.debug("devtag", "start-articlesTemp.size():"
 							+ (this.activity.articlePage - list.size()));
 					this.activity.mainListView.setSelection(this.activity.articlePage
 							- list.size());
@@ -144,15 +144,15 @@ final class MainActivityHandler extends Handler {
 			}
 			break;
 		case 3:
-			LoadingDialog.dismiss();
-			AppUtils.init();
+			LoadingDialog.dismissDialog();
+			AppUtils.getInstance();
 			AppUtils.showToast(this.activity.context, "查询失败！");
 			break;
 			
 		// Same flow as case 8 for special columns: specialColumnPage counts items received and
 		// sets the scroll target, and the more button needs a full specialColumnPageSize page.
 		case 19:
-			LoadingDialog.dismiss();
+			LoadingDialog.dismissDialog();
 			this.activity.specialColumnPullList.onPullDownRefreshComplete();
 			MainActivity.completePullRefresh(this.activity, this.activity.specialColumnPullList);
 			list = null;
@@ -222,15 +222,15 @@ final class MainActivityHandler extends Handler {
 		}
 			
 		case 80:
-			LoadingDialog.dismiss();
+			LoadingDialog.dismissDialog();
 			AppConfig.pageSize = 1;
 			this.activity.loginText.setBackgroundResource(R.drawable.med);
 			break;
 		case 81:
-			LoadingDialog.dismiss();
+			LoadingDialog.dismissDialog();
 			break;
 		case 82:
-			LoadingDialog.dismiss();
+			LoadingDialog.dismissDialog();
 			break;
 			
 		case 4: {
@@ -300,7 +300,7 @@ final class MainActivityHandler extends Handler {
 		// A null subscription result keeps the previously held subscribeMain, so the views below
 		// are rebuilt from it.
 		case 33:
-			LoadingDialog.dismiss();
+			LoadingDialog.dismissDialog();
 			this.activity.subscribePullList.onPullDownRefreshComplete();
 			MainActivity.completePullRefresh(this.activity, this.activity.subscribePullList);
 			SubscribeMain subscribeMainTemp = (SubscribeMain) msg.obj;
@@ -359,7 +359,7 @@ final class MainActivityHandler extends Handler {
 							.addView(this.activity.subscribeWordView);
 				}
 			} else {
-				LogUtil.log("devtag", "返回订阅为空");
+				LogUtil.debug("devtag", "返回订阅为空");
 			}
 			break;
 			

@@ -18,13 +18,13 @@ final class MainPullRefreshListener implements OnRefreshListener<ListView> {
 
 	@Override
 	public final void onPullDownToRefresh(PullToRefreshBaseNew<ListView> refreshView) {
-		LogUtil.log("zhangsan", "---onPullDownToRefresh---");
+		LogUtil.debug("zhangsan", "---onPullDownToRefresh---");
 		// Any exception is printed and swallowed, so a failed refresh leaves the screen running.
 		try {
 			AppUtils.getInstance();
 			// Only with a network does the refresh start; otherwise the pull indicator is closed
 			// here so it does not keep spinning, and a toast asks the user to check the network.
-			if (AppUtils.isNetworkAvailable(activity.context)) {
+			if (AppUtils.isNetworkConnected(activity.context)) {
 				AppConfig.isAutoLogin = true;
 				MainActivity.access$6100(activity, 7);
 			} else {

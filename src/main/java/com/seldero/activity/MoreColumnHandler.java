@@ -27,7 +27,7 @@ final class MoreColumnHandler extends Handler {
 				MoreColumnActivity.access$2300(activity, 14);
 				break;
 			case 21:
-				LoadingDialog.dismiss();
+				LoadingDialog.dismissDialog();
 				MoreColumnActivity.access$2500(activity);
 				activity.enterpriseColumns = (List) msg.obj;
 				// The lists may arrive in any order; access$3100 runs only when all three loaded
@@ -37,7 +37,7 @@ final class MoreColumnHandler extends Handler {
 				}
 				break;
 			case 22:
-				LoadingDialog.dismiss();
+				LoadingDialog.dismissDialog();
 				MoreColumnActivity.access$3200(activity);
 				activity.theoryColumns = (List) msg.obj;
 				if (activity.enterpriseLoaded && activity.theoryLoaded && activity.expertLoaded) {
@@ -45,7 +45,7 @@ final class MoreColumnHandler extends Handler {
 				}
 				break;
 			case 23:
-				LoadingDialog.dismiss();
+				LoadingDialog.dismissDialog();
 				MoreColumnActivity.access$3300(activity);
 				activity.expertColumns = (List) msg.obj;
 				if (activity.enterpriseLoaded && activity.theoryLoaded && activity.expertLoaded) {

@@ -94,8 +94,8 @@ public class MoreColumnListActivity extends Activity implements android.view.Vie
 	 */
 	final void queryArticles() {
 		AppUtils.getInstance();
-		if(AppUtils.isNetworkAvailable(context)){
-			LoadingDialog.show(context);
+		if(AppUtils.isNetworkConnected(context)){
+			LoadingDialog.showDialog(context);
 			// Each call starts a new thread and shows the loading dialog. Both the first load and
 			// every "load more" tap come through here.
 			new Thread(new MoreColumnListSearchTask(this)).start();
@@ -263,7 +263,7 @@ public class MoreColumnListActivity extends Activity implements android.view.Vie
 		// is closed here so it does not outlive the activity.
 		super.onDestroy();
 		//关闭加载框
-		LoadingDialog.dismiss();
+		LoadingDialog.dismissDialog();
 	}
 	
 	@Override

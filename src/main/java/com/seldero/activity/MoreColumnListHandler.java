@@ -24,7 +24,7 @@ final class MoreColumnListHandler extends Handler {
 		super.handleMessage(msg);
 		// The loading dialog is dismissed for every message, including the scroll messages 36 and
 		// 37.
-		LoadingDialog.dismiss();
+		LoadingDialog.dismissDialog();
 		switch (msg.what) {
 			case 8:
 				activity.pullRefreshList.onPullDownRefreshComplete();
@@ -71,11 +71,11 @@ final class MoreColumnListHandler extends Handler {
 				}
 				break;
 			case 36:
-				LogUtil.log("zhangsan", "---滚动底部监听---");
+				LogUtil.debug("zhangsan", "---滚动底部监听---");
 				activity.jumpTopButton.setVisibility(View.VISIBLE);
 				break;
 			case 37:
-				LogUtil.log("zhangsan", "---滚动上部监听---");
+				LogUtil.debug("zhangsan", "---滚动上部监听---");
 				activity.jumpTopButton.setVisibility(View.GONE);
 				break;
 			default:

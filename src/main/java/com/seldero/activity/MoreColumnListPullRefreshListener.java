@@ -18,10 +18,10 @@ final class MoreColumnListPullRefreshListener implements OnRefreshListener<ListV
 
 	@Override
 	public final void onPullDownToRefresh(PullToRefreshBaseNew<ListView> refreshView) {
-		LogUtil.log("zhangsan", "---onPullDownToRefresh---");
+		LogUtil.debug("zhangsan", "---onPullDownToRefresh---");
 		try {
 			AppUtils.getInstance();
-			if (AppUtils.isNetworkAvailable(activity.context)) {
+			if (AppUtils.isNetworkConnected(activity.context)) {
 				// Paging is reset and the list and adapter are dropped before querying, so the
 				// reply starts at offset 0 and builds a new adapter instead of appending.
 				activity.pageIndex = 0;

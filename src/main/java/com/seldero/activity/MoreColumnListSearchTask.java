@@ -28,7 +28,7 @@ final class MoreColumnListSearchTask implements Runnable {
 					String pUrl = AppConfig.getInstance().getArticleUrl(activity.pageIndex, activity.pageSize, activity.menuId, "4", activity.sessionId);
 					ApiClient.getInstance().loadArticleCategory(activity.requestQueue, activity.handler, pUrl);
 				} else {
-					LogUtil.log("zhangsan", "搜索词：" + activity.currentMenu.getText());
+					LogUtil.debug("zhangsan", "搜索词：" + activity.currentMenu.getText());
 					String searchUrl = AppConfig.getInstance().searchAllUrl;
 					HashMap<String, String> searchParams = new HashMap<String, String>();
 					searchParams.put("search", activity.currentMenu.getText());

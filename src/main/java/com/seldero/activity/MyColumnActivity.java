@@ -17,7 +17,7 @@ import com.seldero.bean.Order;
 import com.seldero.bean.SpecialColumn;
 import com.seldero.util.AppUtils;
 import com.seldero.util.LoadingDialog;
-import com.seldero.util.LogUtils;
+import com.seldero.util.LogUtil;
 import com.seldero.view.MenuLevOne;
 import com.seldero.view.MenuLevTwo;
 import com.seldero.view.SpecialMenuLevFour;
@@ -91,9 +91,9 @@ public class MyColumnActivity extends Activity implements android.view.View.OnCl
 			params.put("mysubids", idBuffer.toString());
 			params.put("mynames", nameBuffer.toString());
 			params.put("userId", AppConfig.userId);
-			LogUtils.d("debuglog", "mysubids:" + idBuffer.toString());
-			LogUtils.d("debuglog", "mynames:" + nameBuffer.toString());
-			LogUtils.d("debuglog", "userId:" + AppConfig.userId);
+			LogUtil.debug("debuglog", "mysubids:" + idBuffer.toString());
+			LogUtil.debug("debuglog", "mynames:" + nameBuffer.toString());
+			LogUtil.debug("debuglog", "userId:" + AppConfig.userId);
 			return params;
 		}
 		return null;
@@ -105,8 +105,8 @@ public class MyColumnActivity extends Activity implements android.view.View.OnCl
 	 */
 	final void loadColumns(int directoryType){
 		AppUtils.getInstance();
-		if(AppUtils.isNetworkAvailable(this)){
-			LoadingDialog.show(context);
+		if(AppUtils.isNetworkConnected(this)){
+			LoadingDialog.showDialog(context);
 			// One task handles both loading (type 7) and submitting (type 15), with the type
 			// chosen by the caller.
 			new Thread(new MyColumnLoadTask(this, directoryType)).start();

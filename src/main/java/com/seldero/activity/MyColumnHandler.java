@@ -26,7 +26,7 @@ final class MyColumnHandler extends Handler {
 				MyColumnActivity.access$2300(activity);
 				break;
 			case 21:
-				LoadingDialog.dismiss();
+				LoadingDialog.dismissDialog();
 				MyColumnActivity.access$2500(activity);
 				// These lists are static fields of MyColumnActivity, shared by every instance of
 				// it.
@@ -38,7 +38,7 @@ final class MyColumnHandler extends Handler {
 				}
 				break;
 			case 22:
-				LoadingDialog.dismiss();
+				LoadingDialog.dismissDialog();
 				MyColumnActivity.access$3000(activity);
 				MyColumnActivity.theoryColumns = (List) msg.obj;
 				if (activity.orgLoaded && activity.theoryLoaded && activity.personalLoaded) {
@@ -46,7 +46,7 @@ final class MyColumnHandler extends Handler {
 				}
 				break;
 			case 23:
-				LoadingDialog.dismiss();
+				LoadingDialog.dismissDialog();
 				MyColumnActivity.access$3100(activity);
 				MyColumnActivity.personalColumns = (List) msg.obj;
 				if (activity.orgLoaded && activity.theoryLoaded && activity.personalLoaded) {
@@ -54,7 +54,7 @@ final class MyColumnHandler extends Handler {
 				}
 				break;
 			case 25:
-				LoadingDialog.dismiss();
+				LoadingDialog.dismissDialog();
 				MyColumnActivity.orders = (ArrayList) msg.obj;
 				// Column loads start only after the order list (25) arrives, so orders is set
 				// before any column reply is handled.
@@ -63,7 +63,7 @@ final class MyColumnHandler extends Handler {
 				activity.loadColumns(14);
 				break;
 			case 32:
-				LoadingDialog.dismiss();
+				LoadingDialog.dismissDialog();
 				AppConfig.isAutoLogin = true;
 				AppUtils.getInstance();
 				AppUtils.showToast(activity.context, "订阅设置成功!");

@@ -31,7 +31,7 @@ final class RegisterHandler extends Handler {
 				activity.emailValid = false;
 				break;
 			case 85:
-				com.seldero.util.LoadingDialog.dismiss();
+				com.seldero.util.LoadingDialog.dismissDialog();
 				activity.intent.setClass(activity, com.seldero.activity.SuccessActivity.class);
 				activity.intent.putExtra("context", "注册成功!");
 				activity.startActivity(activity.intent);

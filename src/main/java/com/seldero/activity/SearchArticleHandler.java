@@ -65,8 +65,8 @@ final class SearchArticleHandler extends Handler
                     activity.articleList.setAdapter(activity.adapter);
                     activity.articleList.setFocusable(false);
                     activity.articleList.setSwipeListViewListener(new SearchArticleSwipeListener(this));
-                    com.seldero.util.AppUtils.resetView();
-                    com.seldero.util.AppUtils.setPosition(activity.articleList, 0);
+                    com.seldero.util.AppUtils.getInstance();
+                    com.seldero.util.AppUtils.adjustListViewHeight(activity.articleList, 0);
                 } else
                 if (articles != null && articles.size() == 0)
                 {

@@ -32,7 +32,7 @@ final class SearchArticleRunnable implements Runnable
                     ApiClient.getInstance().loadArticleCategory(activity.requestQueue, activity.listHandler, url);
                 } else
                 {
-                    LogUtil.log("chenggs", (new StringBuilder("\u641C\u7D22\u8BCD\uFF1A")).append(activity.currentMenu.getText()).toString());
+                    LogUtil.debug("chenggs", (new StringBuilder("\u641C\u7D22\u8BCD\uFF1A")).append(activity.currentMenu.getText()).toString());
                     String url = AppConfig.getInstance().searchAllUrl;
                     HashMap params = new HashMap();
                     params.put("search", activity.currentMenu.getText());

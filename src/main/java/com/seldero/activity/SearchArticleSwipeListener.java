@@ -22,14 +22,14 @@ final class SearchArticleSwipeListener extends com.soyea.library.swipelistview.a
 
     public final void a(int position, int action)
     {
-        LogUtil.log("chenggs", String.format("onStartOpen %d - action %d", new Object[] {
+        LogUtil.debug("chenggs", String.format("onStartOpen %d - action %d", new Object[] {
             Integer.valueOf(position), Integer.valueOf(action)
         }));
     }
 
     public final void b(int position)
     {
-        LogUtil.log("chenggs", String.format("onStartClose %d", new Object[] {
+        LogUtil.debug("chenggs", String.format("onStartClose %d", new Object[] {
             Integer.valueOf(position)
         }));
     }
@@ -39,7 +39,7 @@ final class SearchArticleSwipeListener extends com.soyea.library.swipelistview.a
      */
     public final void c(int position)
     {
-        LogUtil.log("chenggs", String.format("onClickFrontView %d", new Object[] {
+        LogUtil.debug("chenggs", String.format("onClickFrontView %d", new Object[] {
             Integer.valueOf(position)
         }));
         Intent intent = new Intent(handler.activity.context, ArticleActivity.class);
@@ -50,7 +50,7 @@ final class SearchArticleSwipeListener extends com.soyea.library.swipelistview.a
 
     public final void d(int position)
     {
-        LogUtil.log("chenggs", String.format("onClickBackView %d", new Object[] {
+        LogUtil.debug("chenggs", String.format("onClickBackView %d", new Object[] {
             Integer.valueOf(position)
         }));
     }

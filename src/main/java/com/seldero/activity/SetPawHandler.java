@@ -37,16 +37,16 @@ final class SetPawHandler extends Handler
 	                activity.requestParams = new HashMap();
 	                activity.requestParams.put("mUserId", AppConfig.userId);
 	                activity.requestParams.put("mNewPaw", activity.newPassword);
-	                AppUtils.resetView();
-	                if (AppUtils.isNetworkAvailable(activity.context))
+	                AppUtils.getInstance();
+	                if (AppUtils.isNetworkConnected(activity.context))
 	                {
 	                    // The loading dialog is shown after the submit call returns; cases 87 and
 	                    // 88 dismiss it.
 	                    activity.submitPasswordChange();
-	                    LoadingDialog.show(activity.context);
+	                    LoadingDialog.showDialog(activity.context);
 	                } else
 	                {
-	                    AppUtils.resetView();
+	                    AppUtils.getInstance();
 	                    AppUtils.showToast(activity.context, "\u8BF7\u68C0\u67E5\u7F51\u7EDC!");
 	                }
 	            }
@@ -59,17 +59,17 @@ final class SetPawHandler extends Handler
 		break;
             // context must be an Activity: the screen closes after the toast.
             case 87:
-	            LoadingDialog.dismiss();
-	            AppUtils.resetView();
+	            LoadingDialog.dismissDialog();
+	            AppUtils.getInstance();
 	            AppUtils.showToast(activity.context, "\u4FEE\u6539\u5BC6\u7801\u6210\u529F");
 	            ((Activity)activity.context).finish();
 		break;
             // Swaps in a fresh captcha image and token so a retry does not send the old code.
             case 88:
-	            LoadingDialog.dismiss();
+	            LoadingDialog.dismissDialog();
 	            activity.verifyImage.setImageBitmap(CaptchaManager.getInstance().getCaptchaBitmap());
 	            activity.verifyCode = CaptchaManager.getInstance().getCaptchaToken();
-	            AppUtils.resetView();
+	            AppUtils.getInstance();
 	            AppUtils.showToast(activity.context, "\u4FEE\u6539\u5BC6\u7801\u5931\u8D25");
 		break;
         }

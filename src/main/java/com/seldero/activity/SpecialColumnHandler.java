@@ -35,16 +35,16 @@ final class SpecialColumnHandler extends Handler
         switch (msg.what) {
             // 37 and 36 hide and show the jump-to-top button; the scroll listener sends them.
             case 37:
-	            LogUtil.log("chenggs", "---\u6eda\u52a8\u4e0a\u90e8\u76d1\u542c---");
+	            LogUtil.debug("chenggs", "---\u6eda\u52a8\u4e0a\u90e8\u76d1\u542c---");
 	            activity.jumpTopButton.setVisibility(8);
 		break;
             case 3:
-	            LoadingDialog.dismiss();
+	            LoadingDialog.dismissDialog();
 		break;
             case 8:
         // Dismisses the loading dialog and ends the pull refresh even when the batch is empty or
         // null.
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissDialog();
         activity.pullRefreshView.onPullDownRefreshComplete();
         SpecialColumnListActivity.resetRefresh(activity, activity.pullRefreshView);
         List articles = (List)msg.obj;
@@ -100,12 +100,12 @@ final class SpecialColumnHandler extends Handler
         } else
         {
             TextView textview = activity.logoTextView;
-            AppUtils.resetView();
-            textview.setText(AppUtils.formatColorText("\u7B80\u4ECB", "#000000"));
+            AppUtils.getInstance();
+            textview.setText(AppUtils.createColoredPrefix("\u7B80\u4ECB", "#000000"));
         }
 		break;
             case 36:
-	            LogUtil.log("chenggs", "---\u6eda\u52a8\u5e95\u90e8\u76d1\u542c---");
+	            LogUtil.debug("chenggs", "---\u6eda\u52a8\u5e95\u90e8\u76d1\u542c---");
 	            activity.jumpTopButton.setVisibility(0);
 		break;
         }

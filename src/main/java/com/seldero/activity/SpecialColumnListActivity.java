@@ -66,14 +66,14 @@ public class SpecialColumnListActivity extends Activity implements
 	final void showRemark() {
 
 		String remark = currentColumn.getRemark();
-		com.seldero.util.LogUtil.log("asmith", "设置专栏简介:"+remark);
+		com.seldero.util.LogUtil.debug("asmith", "设置专栏简介:"+remark);
 		remark = "简介  " + remark;
-		remarkView.setText(AppUtils.getInstance().toColoredText(remark, "#000000"));
+		remarkView.setText(AppUtils.getInstance().createColoredPrefix(remark, "#000000"));
 	}
 
 	final void loadArticles(int requestType) {
-		if (AppUtils.getInstance().isNetworkAvailable(context)) {
-			LoadingDialog.show(context);
+		if (AppUtils.getInstance().isNetworkConnected(context)) {
+			LoadingDialog.showDialog(context);
 			new Thread(new SpecialColumnRunnable(this, requestType)).start();
 		} else {
 			AppUtils.getInstance().showToast(context, "请检查网络!");
@@ -103,7 +103,7 @@ public class SpecialColumnListActivity extends Activity implements
 		case R.id.tv_header_search:
 
 			launchIntent = new Intent(context, MainActivity.class);
-			launchIntent.putExtra("JUMPTYPE", AppConfig.searchJumpType);
+			launchIntent.putExtra("JUMPTYPE", AppConfig.appVersion);
 			context.startActivity(launchIntent);
 			break;
 		case R.id.tv_ebpm_logo:

@@ -18,10 +18,10 @@ final class SpecialColumnRefreshListener implements
 	@Override
 	public final void onPullDownToRefresh(
 			PullToRefreshBaseNew<ListView> refreshView) {
-		LogUtil.log("devtag", "---onPullDownToRefresh---");
+		LogUtil.debug("devtag", "---onPullDownToRefresh---");
 		try {
-			AppUtils.init();
-			if (AppUtils.isNetworkAvailable(activity
+			AppUtils.getInstance();
+			if (AppUtils.isNetworkConnected(activity
 					.context)) {
 				// Same reset for special columns. Request type 6 then reloads them from 0, and the
 				// handler rebuilds both the list and the adapter.
@@ -35,7 +35,7 @@ final class SpecialColumnRefreshListener implements
 				// Offline: no request goes out, so the pull animation has to be ended here.
 				activity.specialColumnPullList
 						.onPullDownRefreshComplete();
-				AppUtils.init();
+				AppUtils.getInstance();
 				AppUtils.showToast(activity.context, "请检查网络!");
 			}
 		} catch (Exception e) {

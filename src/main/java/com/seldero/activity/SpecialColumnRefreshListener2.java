@@ -20,11 +20,11 @@ final class SpecialColumnRefreshListener2
   @Override
   public final void onPullDownToRefresh(PullToRefreshBaseNew<ListView> refreshView)
   {
-    LogUtil.log("chenggs", "---onPullDownToRefresh---");
+    LogUtil.debug("chenggs", "---onPullDownToRefresh---");
     try
     {
-      AppUtils.resetView();
-      if (AppUtils.isNetworkAvailable(this.activity.context))
+      AppUtils.getInstance();
+      if (AppUtils.isNetworkConnected(this.activity.context))
       {
         // Clearing articles and the adapter makes the handler build both again from the first
         // batch.
@@ -40,7 +40,7 @@ final class SpecialColumnRefreshListener2
       }
       // Without network the refresh indicator must still be stopped, or it keeps spinning.
       this.activity.pullRefreshView.onPullDownRefreshComplete();
-      AppUtils.resetView();
+      AppUtils.getInstance();
       AppUtils.showToast(this.activity.context, "请检查网络!");
       return;
     }

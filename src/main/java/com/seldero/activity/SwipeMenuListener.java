@@ -25,18 +25,18 @@ final class SwipeMenuListener extends com.soyea.library.swipelistview.BaseSwipeL
 
 	@Override
 	public final void onStartOpen(int position, int action) {
-		LogUtil.log("devtag", String.format("onStartOpen %d - action %d",
+		LogUtil.debug("devtag", String.format("onStartOpen %d - action %d",
 				position, action));
 	}
 
 	@Override
 	public final void onStartClose(int position) {
-		LogUtil.log("devtag", String.format("onStartClose %d", position));
+		LogUtil.debug("devtag", String.format("onStartClose %d", position));
 	}
 
 	@Override
 	public final void onClickFrontView(int position) {
-		LogUtil.log("devtag", String.format("onClickFrontView %d", position));
+		LogUtil.debug("devtag", String.format("onClickFrontView %d", position));
 		// Opens the tapped history term as a menu under a fixed "最新" parent.
 		Intent intent = new Intent(activity.context,
 		MoreColumnListActivity.class);
@@ -52,19 +52,19 @@ final class SwipeMenuListener extends com.soyea.library.swipelistview.BaseSwipeL
 
 	@Override
 	public final void onClickBackView(int position) {
-		LogUtil.log("devtag", "---onClickBackView---");
-		AppUtils.init();
+		LogUtil.debug("devtag", "---onClickBackView---");
+		AppUtils.getInstance();
 		// The stored list is reloaded and edited by index, so it must stay in the same order as
 		// the adapter's rows. remove with an int argument drops by index, not by value.
-		activity.searchHistoryCache = (LinkedList<String>) AppUtils.loadList(AppUtils.searchHistoryKey,
+		activity.searchHistoryCache = (LinkedList<String>) AppUtils.readObjectFromPrefs(AppUtils.searchHistoryKey,
 				activity.context);
 		activity.searchHistoryCache.remove(position);
-		AppUtils.init();
-		AppUtils.saveList(activity.searchHistoryCache, AppUtils.searchHistoryKey, activity.context);
+		AppUtils.getInstance();
+		AppUtils.writeObjectToPrefs(activity.searchHistoryCache, AppUtils.searchHistoryKey, activity.context);
 		activity.searchHistoryAdapter.removeView(position);
 		activity.swipeArticleList.closeOpenedItems();
-		AppUtils.init();
-		AppUtils.saveSwipeState(activity.swipeArticleList, activity.pageSize);
+		AppUtils.getInstance();
+		AppUtils.adjustListViewHeight(activity.swipeArticleList, activity.pageSize);
 		// This is checked after the adapter removal; an empty history hides the clear button.
 		if (activity.searchHistory.size() == 0) {
 			activity.cleanHistoryButton.setVisibility(View.GONE);

@@ -137,9 +137,9 @@ public class UserInfoActivity extends Activity implements OnClickListener {
 				params.put("mPsName", editedName);
 				params.put("mPsTel", editedTel);
 				params.put("mPsGs", editedCompany);
-				if (AppUtils.getInstance().isNetworkAvailable(context)) {
+				if (AppUtils.getInstance().isNetworkConnected(context)) {
 
-					LoadingDialog.show(context);
+					LoadingDialog.showDialog(context);
 					new Thread(new UserInfoRunnable(this)).start();
 				} else {
 

@@ -26,7 +26,7 @@ final class UserInfoHandler extends Handler
             // Commits the cached edits into AppConfig, then shows the same values in both views
             // and inputs.
             case 100:
-                LoadingDialog.dismiss();
+                LoadingDialog.dismissDialog();
             	activity.editButton.setVisibility(View.VISIBLE);
             	activity.saveButton.setVisibility(View.GONE);
             	// An empty value or the literal text "null" is stored as an empty string.
@@ -66,7 +66,7 @@ final class UserInfoHandler extends Handler
             // Restores display from AppConfig without applying the cached edits, so any typed
             // changes are overwritten in the inputs.
             case 3:
-	            LoadingDialog.dismiss();
+	            LoadingDialog.dismissDialog();
             	activity.editButton.setVisibility(View.VISIBLE);
             	activity.saveButton.setVisibility(View.GONE);
             	activity.nameView.setText(AppConfig.userName);

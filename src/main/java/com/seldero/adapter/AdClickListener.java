@@ -21,8 +21,8 @@ final class AdClickListener implements View.OnClickListener{
 
 	@Override
 	public final void onClick(View v) {
-		LogUtil.log("trace",url);
-		AppUtils.init();
+		LogUtil.debug("trace",url);
+		AppUtils.getInstance();
 		AppUtils.openUrl(adapter.context, url);		
 	}
 }

@@ -60,7 +60,7 @@ public final class ArticleAdPagerAdapter extends PagerAdapter {
 		ad_title.setText("" + title);
 		ad_remark.setText("" + remark);
 		String imgUrl = "http://media.example" + articles.get(currentPosition).getFilePath();
-		LogUtil.log("trace", "imgUrl:" + imgUrl);
+		LogUtil.debug("trace", "imgUrl:" + imgUrl);
 		ImageListener listener = ImageLoader.getImageListener(imageView, R.drawable.mr_big, R.drawable.mr_big);
 		imageLoader.get(imgUrl, listener);
 		((ViewPager) arg0).addView(view, 0);

@@ -108,8 +108,8 @@ public class ArticleListAdapter extends BaseAdapter {
 		String pubTime = articles.get(position).getPubtime();
 		// Long.parseLong throws NumberFormatException when pubtime is null or not a number.
 		if (jumpType == 1) {
-			AppUtils.init();
-			pubTime = "" + AppUtils.formatTime(Long.parseLong(pubTime));
+			AppUtils.getInstance();
+			pubTime = "" + AppUtils.formatDate(Long.parseLong(pubTime));
 		}
 		holder.pubTime.setText("" + pubTime);
 		// The image is requested only when a path is present. mr_small is the placeholder while it

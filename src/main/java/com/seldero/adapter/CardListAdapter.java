@@ -96,9 +96,9 @@ public class CardListAdapter extends BaseAdapter {
 		}
 
 		holder.title.setText("" + ((Comments) cards.getComments().get(position)).getContent());
-		AppUtils.init();
+		AppUtils.getInstance();
 		// createDate is cast to long before AppUtils formats it.
-		String time = AppUtils.formatTime((long) ((Comments) cards.getComments().get(position)).getCreateDate());
+		String time = AppUtils.formatDate((long) ((Comments) cards.getComments().get(position)).getCreateDate());
 		holder.time.setText("" + time);
 		// Without a user photo, the logo is set as the background instead of loading an image.
 		if (!TextUtils.isEmpty(cards.getUserPhoto()) && !cards.getUserPhoto().equals(null)) {

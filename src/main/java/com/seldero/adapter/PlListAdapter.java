@@ -80,8 +80,8 @@ public class PlListAdapter extends BaseAdapter {
 		if (mPL.getCommentName() != null && mPL.getCommentName().size() > position) {
 			holder.title.setText((CharSequence) mPL.getCommentName().get(position));
 		}
-		AppUtils.init();
-		String time = AppUtils.formatTime((long) ((PLBean) mPL.getComments().get(position)).getCreateDate());
+		AppUtils.getInstance();
+		String time = AppUtils.formatDate((long) ((PLBean) mPL.getComments().get(position)).getCreateDate());
 		holder.time.setText(time);
 		holder.source.setText(((PLBean) mPL.getComments().get(position)).getContent());
 		// Floors count from 1, so position 0 shows "1楼". Otherwise the label is cleared so a

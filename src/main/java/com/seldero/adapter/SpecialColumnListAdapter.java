@@ -96,8 +96,8 @@ public class SpecialColumnListAdapter extends BaseAdapter {
 			holder.time.setText("无");
 		} else {
 			holder.subtitle.setText("最新：" + specialColums.get(position).getLoginId());
-			AppUtils.init();
-			String time = AppUtils.formatTime(specialColums.get(position).getCludeDate());
+			AppUtils.getInstance();
+			String time = AppUtils.formatDate(specialColums.get(position).getCludeDate());
 			holder.time.setText("" + time);
 		}
 

@@ -19,7 +19,7 @@ final class TitleLineCheckTask implements Runnable {
 
 	@Override
 	public final void run() {
-		LogUtil.log("trace", "hodler.tv_title.getLineCount():" + holder.title.getLineCount());
+		LogUtil.debug("trace", "hodler.tv_title.getLineCount():" + holder.title.getLineCount());
 		// Only exactly two lines hide the remark. One line, or three and more, keep it visible.
 		if (holder.title.getLineCount() == 2) {
 			holder.remark.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ public final class ApiClient {
 	 * 查询栏目信息
 	 */
 	public final void querySearch(RequestQueue paramRequestQueue, Handler paramHandler, String url) {
-		LogUtil.i("devtwo", "查询栏目信息url:" + url);
+		LogUtil.debug("devtwo", "查询栏目信息url:" + url);
 		// Only the success listener is given the handler. LogErrorListener gets none, so a failed
 		// search sends nothing to the caller.
 		paramRequestQueue.add(new EmptyParamsRequest(this, url,
@@ -76,14 +76,14 @@ public final class ApiClient {
 
 	public final void changePassword(RequestQueue paramRequestQueue,
 									 Handler paramHandler, String url, HashMap<String, String> map, int paramInt) {
-		LogUtil.i("devone", "修改密码url===" + url);
+		LogUtil.debug("devone", "修改密码url===" + url);
 		paramRequestQueue.add(new PasswordChangeRequest(this, url,
 				new PasswordChangeListener(this, paramInt, paramHandler),
 				new PasswordChangeErrorListener(this), map));
 	}
 
 	public final void loadAppInfo(RequestQueue paramRequestQueue, String url) {
-		LogUtil.d("devtwo", "App : " + url);
+		LogUtil.debug("devtwo", "App : " + url);
 		// No handler is passed, so neither outcome of this call reaches a caller.
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
 				url, null, new NoopResponseListener(this),
@@ -103,7 +103,7 @@ public final class ApiClient {
 	 * 获取专栏列表
 	 */
 	public final void loadSpecialColumns(RequestQueue paramRequestQueue, Handler paramHandler, String url, int requestWhat) {
-		LogUtil.d("devtwo", "专栏列表查询url : " + url);
+		LogUtil.debug("devtwo", "专栏列表查询url : " + url);
 		// requestWhat becomes the success message's what. The error listener gets only the
 		// handler.
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,
@@ -137,7 +137,7 @@ public final class ApiClient {
 	 * 获取我的收藏状态
 	 */
 	public final void loadFavoriteStatus(RequestQueue paramRequestQueue, Handler paramHandler, String url) {
-		LogUtil.d("devone", "获取我的收藏状态 : " + url);
+		LogUtil.debug("devone", "获取我的收藏状态 : " + url);
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,
 				null, new FavoriteStatusListener(this, paramHandler),
 				new HandlerErrorListenerSix(this, paramHandler));
@@ -146,7 +146,7 @@ public final class ApiClient {
 
 	public final void verifyCode(RequestQueue paramRequestQueue,
 								 Handler paramHandler, String url, HashMap<String, String> paramHashMap) {
-		LogUtil.i("devone", "验证url===" + url);
+		LogUtil.debug("devone", "验证url===" + url);
 		paramRequestQueue.add(new EmailRequest(this, url,
 				new EmailCheckListener(this, paramHandler),
 				new SilentErrorListenerFour(this), paramHashMap));
@@ -157,7 +157,7 @@ public final class ApiClient {
 	 * 获取文章列表
 	 */
 	public final void loadArticleCategory(RequestQueue paramRequestQueue, Handler paramHandler, String url) {
-		LogUtil.d("devtwo", "文章列表url : " + url);
+		LogUtil.debug("devtwo", "文章列表url : " + url);
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
 				url,
 				null, new ArticleListListener(this, paramHandler),
@@ -168,7 +168,7 @@ public final class ApiClient {
 
 	public final void verifyAccount(RequestQueue paramRequestQueue,
 									Handler paramHandler, String url, HashMap<String, String> paramHashMap) {
-		LogUtil.i("devone", "验证url===" + url);
+		LogUtil.debug("devone", "验证url===" + url);
 		paramRequestQueue.add(new EmailRequestVariant(this, url,
 				new EmailCheckInverseListener(this, paramHandler),
 				new SilentErrorListenerFive(this), paramHashMap));
@@ -179,7 +179,7 @@ public final class ApiClient {
 	 */
 	public final void loadArticleByPage(RequestQueue paramRequestQueue,
 										Handler paramHandler, String url) {
-		LogUtil.d("devtwo", "文章列表url : " + url);
+		LogUtil.debug("devtwo", "文章列表url : " + url);
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,
 				null, new ArticleSearchListener(this, paramHandler),
 				new ArticleSearchErrorListener(this, paramHandler));
@@ -197,7 +197,7 @@ public final class ApiClient {
 	 * 获取专栏列表界面专栏信息
 	 */
 	public final void loadSpecialColumnDetail(RequestQueue paramRequestQueue, Handler paramHandler, String url) {
-		LogUtil.d("devtwo", "专栏列表界面专栏信息查询url : " + url);
+		LogUtil.debug("devtwo", "专栏列表界面专栏信息查询url : " + url);
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,
 				null, new SpecialColumnListener(this, paramHandler),
 				new SpecialColumnErrorListener(this, paramHandler));
@@ -216,7 +216,7 @@ public final class ApiClient {
 	 */
 	public final void loadMyPosts(RequestQueue paramRequestQueue,
 								  Handler paramHandler, String url) {
-		LogUtil.d("devone", "获取我的跟帖 : " + url);
+		LogUtil.debug("devone", "获取我的跟帖 : " + url);
 		// On success the handler gets what 89 with the parsed CardS as obj. An empty or
 		// unparseable body gives what 3.
 		JsonObjectRequest request = new JsonObjectRequest(
@@ -240,7 +240,7 @@ public final class ApiClient {
 	 */
 	public final void loadMyComments(RequestQueue paramRequestQueue,
 									 Handler paramHandler, String url) {
-		LogUtil.d("devone", "获取我的评论: " + url);
+		LogUtil.debug("devone", "获取我的评论: " + url);
 		// On success the handler gets what 98 with a PL as obj. Otherwise it gets what 3.
 		JsonObjectRequest request = new JsonObjectRequest(
 				Request.Method.GET, url, null, new MyCommentsListener(this,
@@ -262,7 +262,7 @@ public final class ApiClient {
 	 */
 	public final void deletePost(RequestQueue paramRequestQueue,
 								 Handler paramHandler, String url) {
-		LogUtil.d("devone", "删除我的跟帖 : " + url);
+		LogUtil.debug("devone", "删除我的跟帖 : " + url);
 		// This is sent as a GET. The handler gets what 96 with no obj only when the server's code
 		// is "2"; any other reply gives what 3.
 		JsonObjectRequest request = new JsonObjectRequest(
@@ -286,7 +286,7 @@ public final class ApiClient {
 	 */
 	public final void loadArticle(RequestQueue paramRequestQueue,
 								  Handler paramHandler, String url) {
-		LogUtil.d("devone", "获取文章 : " + url);
+		LogUtil.debug("devone", "获取文章 : " + url);
 		// On success the handler gets what 97 with the parsed Article. A missing key or a failed
 		// parse gives what 3.
 		JsonObjectRequest request = new JsonObjectRequest(
@@ -323,7 +323,7 @@ public final class ApiClient {
 	 * 获取文章信息中ppt图片
 	 */
 	public final void loadArticlePptImages(RequestQueue paramRequestQueue, Handler paramHandler, String url) {
-		LogUtil.d("devtwo", "文章信息中ppt图片查询url : " + url);
+		LogUtil.debug("devtwo", "文章信息中ppt图片查询url : " + url);
 		// Success always sends what 25 with a list of image URLs, which is empty if parsing fails
 		// before any entry.
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,
@@ -337,7 +337,7 @@ public final class ApiClient {
 	 */
 	public final void loadSubscriptions(RequestQueue paramRequestQueue,
 										Handler paramHandler, String url) {
-		LogUtil.d("devtwo", "获取订阅信息查询url : " + url);
+		LogUtil.debug("devtwo", "获取订阅信息查询url : " + url);
 		JsonObjectRequest request = new JsonObjectRequest(
 				Request.Method.GET, url, null, new OrdersListListener(this,
 				paramHandler), new HandlerErrorListenerTwo(this,
@@ -351,7 +351,7 @@ public final class ApiClient {
 	 */
 	public final void loadHomeSubscriptions(RequestQueue paramRequestQueue,
 											Handler paramHandler, String url) {
-		LogUtil.d("devtwo", "获取首页订阅信息查询url : " + url);
+		LogUtil.debug("devtwo", "获取首页订阅信息查询url : " + url);
 		JsonObjectRequest request = new JsonObjectRequest(
 				Request.Method.GET, url, null, new SubscribeMainListener(this,
 				paramHandler), new HandlerErrorListenerThree(this,

@@ -32,11 +32,11 @@ final class ArticleListListener2 implements Response.Listener {
         // Casts to String, so this only fits string-delivering requests such as StringRequest;
         // other types throw ClassCastException.
         String str = ((String) response).toString();
-        LogUtil.info("jsmith", "resp:" + str);
+        LogUtil.debug("jsmith", "resp:" + str);
 
         if (!TextUtils.isEmpty(str)) {
             parser = new JsonParser();
-            Articles articles = (Articles) JsonParser.parse(str, Articles.class);
+            Articles articles = (Articles) JsonParser.fromJson(str, Articles.class);
             // The handler always gets a list, empty when the text is empty or parsing yields null.
             if (articles != null) {
                 articlesList = (ArrayList) articles.getArticleList();

@@ -35,7 +35,7 @@ final class ArticleListener
   public final void onResponse(Object paramObject)
   {
     String str = ((JSONObject)paramObject).toString();
-    LogUtil.d("devone", "获取文章resp : " + str);
+    LogUtil.debug("devone", "获取文章resp : " + str);
     Object localObject;
     if (!TextUtils.isEmpty(str))
     {
@@ -48,7 +48,7 @@ final class ArticleListener
           // catch below sends what 3.
           paramObject = this.jsonObject.getJSONObject("artilce");
           localObject = new JsonParser();
-          paramObject = (Article) JsonParser.parse(paramObject.toString(), Article.class);
+          paramObject = (Article) JsonParser.fromJson(paramObject.toString(), Article.class);
           // A null from JsonParser.parse is reported as what 3 rather than posting a null obj.
           if (paramObject != null)
           {

@@ -34,7 +34,7 @@ final class ArticlePptListener
   public final void onResponse(Object paramObject)
   {
     String str1 = ((JSONObject)paramObject).toString();
-    LogUtil.d("devtwo", "文章信息中ppt图片查询response : " + str1);
+    LogUtil.debug("devtwo", "文章信息中ppt图片查询response : " + str1);
     ArrayList localArrayList = new ArrayList();
     if (!TextUtils.isEmpty(str1))
     {
@@ -49,7 +49,7 @@ final class ArticlePptListener
           // Each entry must be a string, or the cast throws a ClassCastException that the catch
           // below does not handle.
           String str3 = "http://files.example/" + str2 + "/" + (String)localJSONArray.get(i);
-          LogUtil.i("devtwo", "articlepicUrl:" + str3);
+          LogUtil.debug("devtwo", "articlepicUrl:" + str3);
           localArrayList.add(str3);
           i += 1;
         }

@@ -26,12 +26,12 @@ final class ArticleSearchListener implements Listener {
 
 	public final void onResponse(final Object paramObject) {
 		String str = ((JSONObject) paramObject).toString();
-		LogUtil.info("appdev", "文章列表response : " + str);
+		LogUtil.debug("appdev", "文章列表response : " + str);
 
 		ArrayList<?> localArrayList = new ArrayList<Object>();
 		if (!TextUtils.isEmpty(str)) {
 			JsonParser<Articles> temp = new JsonParser<Articles>();
-			Articles articles = (Articles) temp.parse(str, Articles.class);
+			Articles articles = (Articles) temp.fromJson(str, Articles.class);
 			if (articles != null) {
 				localArrayList = (ArrayList<?>) articles
 						.getArticleList();

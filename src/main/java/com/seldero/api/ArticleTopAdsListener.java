@@ -34,12 +34,12 @@ final class ArticleTopAdsListener
   public final void onResponse(Object paramObject)
   {
     String str = ((JSONObject)paramObject).toString();
-    LogUtil.d("devtwo", "文章顶部广告栏response : " + str);
+    LogUtil.debug("devtwo", "文章顶部广告栏response : " + str);
     ArrayList localArrayList;
     if (!TextUtils.isEmpty(str))
     {
       new JsonParser();
-      ArticleAdverts localArticleAdverts = (ArticleAdverts) JsonParser.parse(str, ArticleAdverts.class);
+      ArticleAdverts localArticleAdverts = (ArticleAdverts) JsonParser.fromJson(str, ArticleAdverts.class);
       // getArticleAdverts must return an ArrayList, or this cast throws. Its result is passed on
       // as is.
       localArrayList = localArticleAdverts != null ? (ArrayList)localArticleAdverts.getArticleAdverts() : new ArrayList();

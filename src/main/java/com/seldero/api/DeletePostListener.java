@@ -31,7 +31,7 @@ final class DeletePostListener
   public final void onResponse(Object paramObject)
   {
     String str = ((JSONObject)paramObject).toString();
-    LogUtil.d("devone", "删除我的跟帖response : " + str);
+    LogUtil.debug("devone", "删除我的跟帖response : " + str);
     if (!TextUtils.isEmpty(str))
     {
       try

@@ -22,7 +22,7 @@ final class EmailCheckInverseListener implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         String str = ((String) response).toString();
-        LogUtil.info("mbrown", "\u9a8c\u8bc1Eamil===" + str);
+        LogUtil.debug("mbrown", "\u9a8c\u8bc1Eamil===" + str);
         if (str.equals("false")) {
             Message message = new Message();
             message.what = 84;

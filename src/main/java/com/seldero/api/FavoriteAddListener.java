@@ -32,7 +32,7 @@ final class FavoriteAddListener implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         String str = ((String) response).toString();
-        LogUtil.info("mbrown", "\u6536\u85cf\u72b6\u6001===" + str);
+        LogUtil.debug("mbrown", "\u6536\u85cf\u72b6\u6001===" + str);
         if (!TextUtils.isEmpty(str)) {
             try {
                 JSONObject jsonObject = new JSONObject(str);

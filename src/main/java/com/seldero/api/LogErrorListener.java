@@ -17,6 +17,6 @@ final class LogErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        LogUtil.info("jsmith", "\u67e5\u8be2\u680f\u76ee\u4fe1\u606f:" + error.getMessage());
+        LogUtil.debug("jsmith", "\u67e5\u8be2\u680f\u76ee\u4fe1\u606f:" + error.getMessage());
     }
 }

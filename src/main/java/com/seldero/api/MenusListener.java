@@ -32,18 +32,18 @@ final class MenusListener implements Response.Listener {
         JsonParser parser;
         Menus menus;
         String str = ((String) response).toString();
-        LogUtil.info("jsmith", "\u67e5\u8be2\u680f\u76ee\u4fe1\u606f:" + str);
+        LogUtil.debug("jsmith", "\u67e5\u8be2\u680f\u76ee\u4fe1\u606f:" + str);
         if (!TextUtils.isEmpty(str)) {
             try {
                 // Only logs zlmenus; a JSONException here is printed and the full parse below
                 // still runs.
                 JSONObject jsonObject = new JSONObject(str);
-                LogUtil.info("jsmith", "zlmenus:" + jsonObject.getString("zlmenus"));
+                LogUtil.debug("jsmith", "zlmenus:" + jsonObject.getString("zlmenus"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             parser = new JsonParser();
-            if ((menus = (Menus) JsonParser.parse(str, Menus.class)) != null) {
+            if ((menus = (Menus) JsonParser.fromJson(str, Menus.class)) != null) {
                 Message message = new Message();
                 message.obj = menus;
                 message.what = this.messageWhat;

@@ -32,11 +32,11 @@ final class MyCommentsListener
   public final void onResponse(Object paramObject)
   {
     String str1 = ((JSONObject)paramObject).toString();
-    LogUtil.d("devone", "获取我的评论response : " + str1);
+    LogUtil.debug("devone", "获取我的评论response : " + str1);
     if (!TextUtils.isEmpty(str1))
     {
       Object localObject = new JsonParser();
-      localObject = (PL) JsonParser.parse(str1, PL.class);
+      localObject = (PL) JsonParser.fromJson(str1, PL.class);
       // A null parse result is reported as what 3, the same as an empty body.
       if (localObject != null)
       {

@@ -32,12 +32,12 @@ final class MyPostsListener
   public final void onResponse(Object paramObject)
   {
     String str1 = ((JSONObject)paramObject).toString();
-    LogUtil.d("devone", "获取我的跟帖response : " + str1);
+    LogUtil.debug("devone", "获取我的跟帖response : " + str1);
     // A null or empty string skips parsing and goes straight to what 3.
     if (!TextUtils.isEmpty(str1))
     {
       Object localObject = new JsonParser();
-      localObject = (CardS) JsonParser.parse(str1, CardS.class);
+      localObject = (CardS) JsonParser.fromJson(str1, CardS.class);
       // A null result from JsonParser.parse also gives what 3, the same as an empty body.
       if (localObject != null)
       {

@@ -40,7 +40,7 @@ final class OrdersListListener implements Response.Listener {
         // Empty text or a null parse result still sends the message, carrying an empty list.
         if (!TextUtils.isEmpty(str)) {
             parser = new JsonParser();
-            OrdersList orders = (OrdersList) JsonParser.parse(str, OrdersList.class);
+            OrdersList orders = (OrdersList) JsonParser.fromJson(str, OrdersList.class);
             if (orders != null) {
                 ordersList = (ArrayList) orders.getOrdersList();
             } else {

@@ -35,12 +35,12 @@ final class PageAdvertsListener
   public final void onResponse(Object paramObject)
   {
     String str = ((JSONObject)paramObject).toString();
-    LogUtil.d("devtwo", "response : " + str);
+    LogUtil.debug("devtwo", "response : " + str);
     ArrayList localArrayList;
     if (!TextUtils.isEmpty(str))
     {
       new JsonParser();
-      PageAdverts localPageAdverts = (PageAdverts) JsonParser.parse(str, PageAdverts.class);
+      PageAdverts localPageAdverts = (PageAdverts) JsonParser.fromJson(str, PageAdverts.class);
       // getPageAdverts must return an ArrayList, or the cast throws.
       localArrayList = localPageAdverts != null ? (ArrayList)localPageAdverts.getPageAdverts() : new ArrayList();
     }

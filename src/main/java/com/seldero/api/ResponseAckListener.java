@@ -23,7 +23,7 @@ final class ResponseAckListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        LogUtil.info("jsmith", "resp:" + ((String) response).toString());
+        LogUtil.debug("jsmith", "resp:" + ((String) response).toString());
         Message message = new Message();
         message.what = this.messageWhat;
         this.handler.sendMessage(message);

@@ -28,7 +28,7 @@ final class SpecialColumnListener implements Listener {
 
     public final void onResponse(Object paramObject) {
         String str = ((JSONObject) paramObject).toString();
-        LogUtil.info("appdev", "专栏列表界面专栏信息查询response : " + str);
+        LogUtil.debug("appdev", "专栏列表界面专栏信息查询response : " + str);
         SpecialColumn localSpecialColumn = new SpecialColumn();
         if (!TextUtils.isEmpty(str)) {
             JSONObject localJSONObject = null;
@@ -36,7 +36,7 @@ final class SpecialColumnListener implements Listener {
                 localJSONObject = new JSONObject(str);
                 String toolesString = localJSONObject.getString("tooles");
                 JsonParser<SpecialColumn> temp = new JsonParser<SpecialColumn>();
-                localSpecialColumn = (SpecialColumn) temp.parse(toolesString,
+                localSpecialColumn = (SpecialColumn) temp.fromJson(toolesString,
                         SpecialColumn.class);
             } catch (JSONException e) {
                 e.printStackTrace();

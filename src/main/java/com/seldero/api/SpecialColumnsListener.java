@@ -35,12 +35,12 @@ final class SpecialColumnsListener
   public final void onResponse(Object paramObject)
   {
     String str = ((JSONObject)paramObject).toString();
-    LogUtil.d("devtwo", "专栏列表查询response : " + str);
+    LogUtil.debug("devtwo", "专栏列表查询response : " + str);
     ArrayList localArrayList;
     if (!TextUtils.isEmpty(str))
     {
       new JsonParser();
-      SpecialColumns localSpecialColumns = (SpecialColumns) JsonParser.parse(str, SpecialColumns.class);
+      SpecialColumns localSpecialColumns = (SpecialColumns) JsonParser.fromJson(str, SpecialColumns.class);
       if (localSpecialColumns != null)
       {
         // getSpecialColumns must return a non-null ArrayList: the cast needs that type, and size()
@@ -56,7 +56,7 @@ final class SpecialColumnsListener
     {
       localArrayList = new ArrayList();
     }
-    LogUtil.i("devtwo", "columns:" + localArrayList.size());
+    LogUtil.debug("devtwo", "columns:" + localArrayList.size());
     Message localMessage = new Message();
     localMessage.obj = localArrayList;
     localMessage.what = this.messageWhat;

@@ -25,7 +25,7 @@ final class UserInfoUpdateListener implements Response.Listener {
 	public final void onResponse(Object response) {
 			String gh = ((String) response).toString();
 			if (!TextUtils.isEmpty(gh)) {
-				LogUtil.log("appdev", "修改个人信息===" + gh);
+				LogUtil.debug("appdev", "修改个人信息===" + gh);
 				Message mes = new Message();
 				mes.what = 100;
 				handler.sendMessage(mes);

@@ -54,7 +54,7 @@ public class MenuLevFour extends LinearLayout {
 		for (int j = 0; j < MyColumnActivity.subscribeList.size(); j++) {
 			if (MyColumnActivity.subscribeList.get(j).get("mysubids").equals(menu.getId())) {
 				flag = true;
-				LogUtil.log("chenggs", "checkIsAdd:" + flag);
+				LogUtil.debug("chenggs", "checkIsAdd:" + flag);
 				break;
 			}
 		}
@@ -184,10 +184,10 @@ public class MenuLevFour extends LinearLayout {
 			tv.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					LogUtil.log("chenggs", "点击的Menu" + menu1.getText());
-					LogUtil.log("chenggs", "点击的Menu" + menu1.getId());
-					LogUtil.log("chenggs", "点击的Menu所属Menu" + menu.getId());
-					LogUtil.log("chenggs", "点击的Menu所属Menu" + menu.getText());
+					LogUtil.debug("chenggs", "点击的Menu" + menu1.getText());
+					LogUtil.debug("chenggs", "点击的Menu" + menu1.getId());
+					LogUtil.debug("chenggs", "点击的Menu所属Menu" + menu.getId());
+					LogUtil.debug("chenggs", "点击的Menu所属Menu" + menu.getText());
 					boolean isAdd = checkIsAdd(menu1);
 					setButtonState(isAdd, tv, menu1);
 				}

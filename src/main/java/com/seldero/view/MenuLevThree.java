@@ -110,10 +110,10 @@ public class MenuLevThree extends LinearLayout {
 			tv.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					LogUtil.log("chenggs", "点击的Menu" + menu1.getText());
-					LogUtil.log("chenggs", "点击的Menu" + menu1.getId());
-					LogUtil.log("chenggs", "点击的Menu所属Menu" + menu.getId());
-					LogUtil.log("chenggs", "点击的Menu所属Menu" + menu.getText());
+					LogUtil.debug("chenggs", "点击的Menu" + menu1.getText());
+					LogUtil.debug("chenggs", "点击的Menu" + menu1.getId());
+					LogUtil.debug("chenggs", "点击的Menu所属Menu" + menu.getId());
+					LogUtil.debug("chenggs", "点击的Menu所属Menu" + menu.getText());
 					Intent intent = new Intent(context,
 							MoreColumnListActivity.class);
 					// Both Menus travel as extras, so Menu must be Serializable or Parcelable. The

@@ -57,7 +57,7 @@ public class SpecialMenuLevFour extends LinearLayout {
                 //类型为"1"的订单，其menuId与专栏id相同则表示已订阅
                 if ("1".equals(order.getType())) {
 
-                    LogUtil.log("devuser", "order.getMenuId():" + order.getMenuId());
+                    LogUtil.debug("devuser", "order.getMenuId():" + order.getMenuId());
 
                     if (specialColumnTemp.getId().equals(order.getMenuId())) {
                         isSubed = true;
@@ -115,7 +115,7 @@ public class SpecialMenuLevFour extends LinearLayout {
         for (int i = 0; i < MyColumnActivity.selectedItems.size(); i++) {
             if (MyColumnActivity.selectedItems.get(i).get("mysubids").equals(specialColumnTemp.getId())) {
                 isAdd = true;
-                LogUtil.log("devuser", "checkIsAdd:" + true);
+                LogUtil.debug("devuser", "checkIsAdd:" + true);
                 break;
             }
         }
@@ -205,10 +205,10 @@ public class SpecialMenuLevFour extends LinearLayout {
 
                 @Override
                 public void onClick(View v) {
-                    LogUtil.log("devuser", "点击的specialColumn" + specialColumnTemp.getTitle());
-                    LogUtil.log("devuser", "点击的specialColumn" + specialColumnTemp.getId());
-                    LogUtil.log("devuser", "点击的specialColumn所属specialColumn" + parentMenu.getId());
-                    LogUtil.log("devuser", "点击的specialColumn所属specialColumn" + parentMenu.getTitle());
+                    LogUtil.debug("devuser", "点击的specialColumn" + specialColumnTemp.getTitle());
+                    LogUtil.debug("devuser", "点击的specialColumn" + specialColumnTemp.getId());
+                    LogUtil.debug("devuser", "点击的specialColumn所属specialColumn" + parentMenu.getId());
+                    LogUtil.debug("devuser", "点击的specialColumn所属specialColumn" + parentMenu.getTitle());
 
                     // Each click flips the state: current membership decides whether the id is
                     // removed or added.

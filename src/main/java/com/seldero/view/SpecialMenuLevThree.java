@@ -113,11 +113,11 @@ public class SpecialMenuLevThree extends LinearLayout {
 
                 @Override
                 public void onClick(View v) {
-                    LogUtil.log("devuser", "点击的specialColumn" + specialColumnTemp.getTitle());
-                    LogUtil.log("devuser", "点击的specialColumn" + specialColumnTemp.getId());
+                    LogUtil.debug("devuser", "点击的specialColumn" + specialColumnTemp.getTitle());
+                    LogUtil.debug("devuser", "点击的specialColumn" + specialColumnTemp.getId());
                     // parentMenu is read on every click, so it must not be null.
-                    LogUtil.log("devuser", "点击的specialColumn所属specialColumn" + parentMenu.getId());
-                    LogUtil.log("devuser", "点击的specialColumn所属specialColumn" + parentMenu.getTitle());
+                    LogUtil.debug("devuser", "点击的specialColumn所属specialColumn" + parentMenu.getId());
+                    LogUtil.debug("devuser", "点击的specialColumn所属specialColumn" + parentMenu.getTitle());
                     Intent intent = new Intent(context, SpecialColumnListActivity.class);
                     // SpecialColumn goes into the intent as a Serializable or Parcelable extra.
                     // SubscribeWordView uses the same two keys for this activity.

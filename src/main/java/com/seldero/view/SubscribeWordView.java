@@ -85,8 +85,8 @@ public class SubscribeWordView extends LinearLayout {
         // Ids and names are read at the same index. Both lists must be in the same order, and ids
         // must hold at least as many entries as names, because the cell count comes from names.
         int specilMenuSize = this.subscribeMain.getToolOrdersName().size();
-        LogUtil.log("devuser", "menuSize:" + menuSize);
-        LogUtil.log("devuser", "specilMenuSize:" + specilMenuSize);
+        LogUtil.debug("devuser", "menuSize:" + menuSize);
+        LogUtil.debug("devuser", "specilMenuSize:" + specilMenuSize);
 
         int allMenusSize = menuSize + specilMenuSize;
 
@@ -116,10 +116,10 @@ public class SubscribeWordView extends LinearLayout {
 
                     @Override
                     public void onClick(View v) {
-                        LogUtil.log("devuser", "1111111111111点击的Menu" + menuTemp.getText());
-                        LogUtil.log("devuser", "1111111111点击的Menu" + menuTemp.getId());
-                        LogUtil.log("devuser", "111111111111点击的Menu所属Menu" + parMenuTemp.getId());
-                        LogUtil.log("devuser", "1111111111111111点击的Menu所属Menu" + parMenuTemp.getText());
+                        LogUtil.debug("devuser", "1111111111111点击的Menu" + menuTemp.getText());
+                        LogUtil.debug("devuser", "1111111111点击的Menu" + menuTemp.getId());
+                        LogUtil.debug("devuser", "111111111111点击的Menu所属Menu" + parMenuTemp.getId());
+                        LogUtil.debug("devuser", "1111111111111111点击的Menu所属Menu" + parMenuTemp.getText());
 
                         Intent intent = new Intent(context, MoreColumnListActivity.class);
                         intent.putExtra("CURRENTMENU", menuTemp);
@@ -145,10 +145,10 @@ public class SubscribeWordView extends LinearLayout {
 
                     @Override
                     public void onClick(View v) {
-                        LogUtil.log("devuser", "1111点击的specialColumn" + specialColumn1.getTitle());
-                        LogUtil.log("devuser", "111111111点击的specialColumn" + specialColumn1.getId());
-                        LogUtil.log("devuser", "111111点击的specialColumn所属specialColumn" + specialColumn.getId());
-                        LogUtil.log("devuser", "1111111点击的specialColumn所属specialColumn" + specialColumn.getTitle());
+                        LogUtil.debug("devuser", "1111点击的specialColumn" + specialColumn1.getTitle());
+                        LogUtil.debug("devuser", "111111111点击的specialColumn" + specialColumn1.getId());
+                        LogUtil.debug("devuser", "111111点击的specialColumn所属specialColumn" + specialColumn.getId());
+                        LogUtil.debug("devuser", "1111111点击的specialColumn所属specialColumn" + specialColumn.getTitle());
 
                         Intent intent = new Intent(context, SpecialColumnListActivity.class);
                         // These are the same extra keys SpecialMenuLevThree uses for
