@@ -76,7 +76,7 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 	boolean muted;
 	AudioManager audioManager;
 	boolean isFullScreen;
-	PlaybackUpdater playbackUpdater;
+	ProgressUpdateRunnable playbackUpdater;
 	String mediaPath;
 	LinearLayout headLayout;
 	LinearLayout footLayout;
@@ -117,8 +117,8 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 	public boolean collected = true;
 	int scrollOffset = 0;
 	int scrollLimit = 0;
-	Handler shareHandler = new ShareHandler(this);
-	Handler uiHandler = new ArticleHandler(this);
+	Handler shareHandler = new ArticleHandler(this);
+	Handler uiHandler = new ArticleProgressHandler(this);
 
 	/**
 	 * onCreate finds every view and wires its listeners. unitSize is the shorter screen side
@@ -128,7 +128,7 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Called before setContentView, as the first step after super.onCreate.
-		cn.sharesdk.framework.g.a(this);
+		cn.sharesdk.framework.ShareFramework.init(this);
 		setContentView(R.layout.article);
 		context = this;
 		Intent intent = this.getIntent();
@@ -184,7 +184,7 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 		pptImageView = (ImageView) findViewById(R.id.iv_pptpic_one);
 		pptPlayButton = (Button) findViewById(R.id.ppt_play);
 
-		fullScreenButton.setOnClickListener(new OrientationClickListener(this));
+		fullScreenButton.setOnClickListener(new ArticleOrientationClickListener(this));
 		pptPlayButton.setOnClickListener(this);
 		backImage.setOnClickListener(this);
 		originalText.setOnClickListener(this);
@@ -295,7 +295,7 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 		if (AppUtils.isNetworkConnected(context)) {
 			// The dialog is shown on the calling thread before the worker starts.
 			LoadingDialog.showDialog(context);
-			new Thread(new TaskRunnable(this, from)).start();
+			new Thread(new ArticleTaskRunnable(this, from)).start();
 		} else {
 			AppUtils.getInstance();
 			AppUtils.showToast(context, "请检查网络!");
@@ -422,18 +422,18 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 				activity.mediaLayout.setVisibility(View.VISIBLE);
 				activity.pptLayout.setVisibility(View.GONE);
 				activity.mediaPlayer = new MediaPlayer();
-				activity.playbackUpdater = new PlaybackUpdater(activity);
+				activity.playbackUpdater = new ProgressUpdateRunnable(activity);
 				// This is needed by MediaPlayer on platforms before 3.0. Later versions set it
 				// automatically and ignore this call.
 				activity.surfaceView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 				activity.surfaceView.getHolder().setKeepScreenOn(true);
-				activity.surfaceView.getHolder().addCallback(new SurfaceCallback(activity, (byte) 0));
-				activity.mediaPlayer.setOnBufferingUpdateListener(new BufferingUpdateListener(activity));
-				activity.mediaPlayer.setOnCompletionListener(new CompletionListener(activity));
-				activity.mediaPlayer.setOnPreparedListener(new PreparedListener(activity));
-				activity.playButton.setOnClickListener(new PlayClickListener(activity));
-				activity.progressSeekBar.setOnSeekBarChangeListener(new ProgressSeekBarListener(activity));
-				activity.surfaceView.setOnClickListener(new SurfaceClickListener(activity));
+				activity.surfaceView.getHolder().addCallback(new VideoSurfaceCallback(activity, (byte) 0));
+				activity.mediaPlayer.setOnBufferingUpdateListener(new ArticleBufferingListener(activity));
+				activity.mediaPlayer.setOnCompletionListener(new ArticleCompletionListener(activity));
+				activity.mediaPlayer.setOnPreparedListener(new ArticlePreparedListener(activity));
+				activity.playButton.setOnClickListener(new ArticlePlayClickListener(activity));
+				activity.progressSeekBar.setOnSeekBarChangeListener(new ArticleSeekBarListener(activity));
+				activity.surfaceView.setOnClickListener(new ArticleToggleClickListener(activity));
 				// The same filePaths string is also handed to the picture parser in renderContent.
 				activity.mediaUrl = "http://media.example" + activity.article.getFilePaths();
 				LogUtil.debug("appdebug", "mediaPlayUrl:" + activity.mediaUrl);
@@ -552,7 +552,7 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 		AppUtils.showToast(context, "请稍后点击!");
 		Handler handler = new Handler();
 		// The view is handed to EnableViewRunnable after 3000 ms.
-		handler.postDelayed(new EnableViewRunnable(this, view), 3000L);
+		handler.postDelayed(new ArticleClickableRunnable(this, view), 3000L);
 	}
 
 	@Override
@@ -591,7 +591,7 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 		}
 		// The controller is stopped only when its status is 1.
 		if (playbackController != null
-				&& playbackController.getStatus() == 1)
+				&& playbackController.getState() == 1)
 			playbackController.stop();
 		// 通知Java的垃圾回收器进行回收
 		System.gc();

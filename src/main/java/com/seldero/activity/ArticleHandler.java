@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.seldero.R;
-import com.seldero.adapter.AdPagerAdapter;
+import com.seldero.adapter.ArticleAdPagerAdapter;
 import com.seldero.adapter.PlListAdapter;
 import com.seldero.bean.Article;
 import com.seldero.bean.PL;
@@ -44,36 +44,36 @@ final class ArticleHandler extends Handler
 
         case 24:
             LoadingDialog.dismissDialog();
-            activity.adList = (ArrayList)message.obj;
+            activity.adBeans = (ArrayList)message.obj;
             // A null or empty list leaves the ad area hidden and starts no scroller.
-            if (activity.adList != null && activity.adList.size() > 0)
+            if (activity.adBeans != null && activity.adBeans.size() > 0)
             {
                 activity.adLayout.setVisibility(0);
-                AdPagerAdapter adapter = new AdPagerAdapter(activity.context, activity.adList);
-                activity.adViewPager.setAdapter(adapter);
+                ArticleAdPagerAdapter adapter = new ArticleAdPagerAdapter(activity.context, activity.adBeans);
+                activity.topViewPager.setAdapter(adapter);
                 // start far into the pager so it can be scrolled both ways
-                activity.adViewPager.setCurrentItem(10000 * activity.adList.size());
+                activity.topViewPager.setCurrentItem(10000 * activity.adBeans.size());
                 // adIndex must match the pager's current item, because message 35 advances from
                 // adIndex.
-                activity.adIndex = 10000 * activity.adList.size();
-                ArticleActivity.prepareAdPager(activity);
-                activity.adScroller = new AdScroller(activity.handler, 35, activity.context, activity.adCount);
+                activity.scrollOffset = 10000 * activity.adBeans.size();
+                ArticleActivity.disableScrollLimit(activity);
+                activity.playbackController = new AdScroller(activity.shareHandler, 35, activity.context, activity.scrollLimit);
                 // The scroller is given the same start index as the pager, so its first tick moves
                 // to the next item.
-                activity.adScroller.start(activity.adIndex);
+                activity.playbackController.start(activity.scrollOffset);
             }
             break;
 
         case 25:
             LoadingDialog.dismissDialog();
-            activity.imageUrls = (ArrayList)message.obj;
+            activity.picUrls = (ArrayList)message.obj;
             // Only the first URL is loaded into imageView; mr_small is shown both while it loads
             // and if it fails.
-            if (activity.imageUrls != null && activity.imageUrls.size() > 0)
+            if (activity.picUrls != null && activity.picUrls.size() > 0)
             {
-                activity.imageLayout.setVisibility(0);
-                String s1 = (String)activity.imageUrls.get(0);
-                ImageLoader.ImageListener imagelistener = ImageLoader.getImageListener(activity.imageView, R.drawable.mr_small, R.drawable.mr_small);
+                activity.pptLayout.setVisibility(0);
+                String s1 = (String)activity.picUrls.get(0);
+                ImageLoader.ImageListener imagelistener = ImageLoader.getImageListener(activity.pptImageView, R.drawable.mr_small, R.drawable.mr_small);
                 activity.imageLoader.get(s1, imagelistener);
             }
             break;
@@ -81,13 +81,13 @@ final class ArticleHandler extends Handler
         case 35:
             // Moves one page per tick while adIndex is below adCount - 1; once it reaches that
             // bound the scroller is stopped, not wrapped.
-            if (activity.adIndex < activity.adCount - 1)
+            if (activity.scrollOffset < activity.scrollLimit - 1)
             {
-                activity.adIndex = 1 + activity.adIndex;
-                activity.adViewPager.setCurrentItem(activity.adIndex);
+                activity.scrollOffset = 1 + activity.scrollOffset;
+                activity.topViewPager.setCurrentItem(activity.scrollOffset);
                 break;
             }
-            activity.adScroller.stop();
+            activity.playbackController.stop();
             break;
 
         case 105:
@@ -96,7 +96,7 @@ final class ArticleHandler extends Handler
             activity.collectText.setText(activity.context.getResources().getString(R.string.collect));
             AppUtils.getInstance();
             AppUtils.showToast(activity.context, "\u6536\u85cf\u5931\u8d25");
-            activity.isCollected = false;
+            activity.collected = false;
             break;
 
         // Success: the label flips to uncollect and the flag is set.
@@ -105,15 +105,15 @@ final class ArticleHandler extends Handler
             activity.collectText.setText(activity.context.getResources().getString(R.string.uncollect));
             AppUtils.getInstance();
             AppUtils.showToast(activity.context, "\u6536\u85cf\u6210\u529f");
-            activity.isCollected = true;
+            activity.collected = true;
             break;
 
         case 36:
-            activity.backTopView.setVisibility(0);
+            activity.jumpTopButton.setVisibility(0);
             break;
 
         case 37:
-            activity.backTopView.setVisibility(8);
+            activity.jumpTopButton.setVisibility(8);
             break;
 
         case 97:
@@ -130,18 +130,18 @@ final class ArticleHandler extends Handler
             {
                 // Only the first non-null PL builds the adapter; later ones only call
                 // notifyDataSetChanged on it.
-                if (activity.plListAdapter == null)
-                    activity.plListAdapter = new PlListAdapter(activity.context, pl, activity.handler, 0, 5);
+                if (activity.commentAdapter == null)
+                    activity.commentAdapter = new PlListAdapter(activity.context, pl, activity.shareHandler, 0, 5);
                 else
-                    activity.plListAdapter.notifyDataSetChanged();
+                    activity.commentAdapter.notifyDataSetChanged();
                 // The comment count is pl.getComments().size(), put between two fixed strings; 12
                 // comments puts "12" inside the parentheses.
                 String s = (new StringBuilder("\u67e5\u770b\u5168\u90e8\u8bc4\u8bba(")).append(pl.getComments().size()).append("\u6761)").toString();
-                activity.commentCountText.setText(s);
-                activity.commentListView.setAdapter(activity.plListAdapter);
-                activity.commentListView.setFocusable(false);
+                activity.moreCommentButton.setText(s);
+                activity.commentList.setAdapter(activity.commentAdapter);
+                activity.commentList.setFocusable(false);
                 AppUtils.getInstance();
-                AppUtils.adjustListViewHeight(activity.commentListView, 0);
+                AppUtils.adjustListViewHeight(activity.commentList, 0);
             }
             break;
 
@@ -149,14 +149,14 @@ final class ArticleHandler extends Handler
         case 101:
             LoadingDialog.dismissDialog();
             activity.collectText.setText(activity.context.getResources().getString(R.string.uncollect));
-            activity.isCollected = true;
+            activity.collected = true;
             break;
 
         // Message 102 sets the not-collected state with no toast.
         case 102:
             LoadingDialog.dismissDialog();
             activity.collectText.setText(activity.context.getResources().getString(R.string.collect));
-            activity.isCollected = false;
+            activity.collected = false;
             break;
 
         // Failure to uncollect: the item stays collected.
@@ -165,7 +165,7 @@ final class ArticleHandler extends Handler
             activity.collectText.setText(activity.context.getResources().getString(R.string.uncollect));
             AppUtils.getInstance();
             AppUtils.showToast(activity.context, "\u53d6\u6d88\u6536\u85cf\u5931\u8d25");
-            activity.isCollected = true;
+            activity.collected = true;
             break;
 
         // Success: the label goes back to collect and the flag is cleared.
@@ -174,14 +174,14 @@ final class ArticleHandler extends Handler
             activity.collectText.setText(activity.context.getResources().getString(R.string.collect));
             AppUtils.getInstance();
             AppUtils.showToast(activity.context, "\u53d6\u6d88\u6536\u85cf\u6210\u529f");
-            activity.isCollected = false;
+            activity.collected = false;
             break;
 
         case 114:
-            activity.titleUrl = message.getData().getString("title_url");
+            activity.articleUrl = message.getData().getString("title_url");
             // The share text is the article title, then "---", then titleUrl. This needs
             // activity.article to be set first by message 97.
-            activity.shareHelper.showShare(activity.context, R.drawable.ic_launcher, R.drawable.ic_launcher, "\u901a\u77e5\u6807\u9898", activity.article.getTitle(), activity.titleUrl, (new StringBuilder(String.valueOf(activity.article.getTitle()))).append("---").append(activity.titleUrl).toString(), activity.titleUrl, activity.article.getTitle(), (new StringBuilder(" ")).append(activity.getString(R.string.app_name)).toString(), "http://www.portal.example");
+            activity.shareHelper.showShare(activity.context, R.drawable.ic_launcher, R.drawable.ic_launcher, "\u901a\u77e5\u6807\u9898", activity.article.getTitle(), activity.articleUrl, (new StringBuilder(String.valueOf(activity.article.getTitle()))).append("---").append(activity.articleUrl).toString(), activity.articleUrl, activity.article.getTitle(), (new StringBuilder(" ")).append(activity.getString(R.string.app_name)).toString(), "http://www.portal.example");
             break;
 
         default:

@@ -21,11 +21,11 @@ final class ArticleOrientationClickListener
         if(activity.getResources().getConfiguration().orientation == 2)
         {
             activity.setRequestedOrientation(1);
-        	ArticleActivity.updateFullScreenLayout(activity, false);
+        	ArticleActivity.setFullScreen(activity, false);
         } else if(activity.getResources().getConfiguration().orientation == 1)
         {
             activity.setRequestedOrientation(0);
-        	ArticleActivity.updateFullScreenLayout(activity, true);
+        	ArticleActivity.setFullScreen(activity, true);
         }
     }
 

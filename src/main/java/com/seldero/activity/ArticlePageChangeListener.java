@@ -27,10 +27,10 @@ final class ArticlePageChangeListener
     {
         // Wraps the pager position onto the ads: position 7 with 3 ads gives dot 1. adList must
         // not be empty.
-        currentPage = position % activity.adList.size();
-        activity.updatePointIndicator(currentPage);
+        currentPage = position % activity.adBeans.size();
+        ArticleActivity.updatePoints(activity, currentPage);
         // loadedCount takes the unwrapped position.
-        activity.loadedCount = position;
+        activity.scrollOffset = position;
     }
 
     protected int currentPage;

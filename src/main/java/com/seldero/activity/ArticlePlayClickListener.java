@@ -16,13 +16,13 @@ final class ArticlePlayClickListener implements View.OnClickListener {
 		if (activity.mediaPlayer.isPlaying()) {
 			activity.playButton.setBackgroundResource(R.drawable.movie_play_bt);
 			activity.mediaPlayer.pause();
-			activity.pendingCount = activity.mediaPlayer.getCurrentPosition();
+			activity.currentPosition = activity.mediaPlayer.getCurrentPosition();
 		} else {
 			// The progress thread starts only while visible is false, so pressing play again does
 			// not start a second updater.
-			if (!activity.visible) {
-				activity.visible = true;
-				new Thread(activity.progressUpdater).start();
+			if (!activity.isFullScreen) {
+				activity.isFullScreen = true;
+				new Thread(activity.playbackUpdater).start();
 			}
 			activity.mediaPlayer.start();
 			activity.playButton.setBackgroundResource(R.drawable.movie_stop_bt);

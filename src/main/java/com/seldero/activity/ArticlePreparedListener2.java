@@ -25,10 +25,10 @@ final class ArticlePreparedListener2 implements MediaPlayer.OnPreparedListener {
         activity.playButton.setVisibility(View.GONE);
         activity.progressSeekBar.setVisibility(View.GONE);
         activity.fullScreenButton.setVisibility(View.GONE);
-        activity.muteButton.setVisibility(View.GONE);
+        activity.soundButton.setVisibility(View.GONE);
         activity.volumeSeekBar.setVisibility(View.GONE);
         activity.playButton.setEnabled(true);
-        activity.mediaReady = false;
+        activity.firstPlay = false;
         if (activity.mediaPlayer != null) {
             activity.mediaPlayer.start();
 
@@ -37,7 +37,7 @@ final class ArticlePreparedListener2 implements MediaPlayer.OnPreparedListener {
             }
 
             // Each call starts a new progress loop.
-            new Thread(activity.progressUpdater).start();
+            new Thread(activity.playbackUpdater).start();
         }
     }
 }

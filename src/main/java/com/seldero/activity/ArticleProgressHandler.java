@@ -20,11 +20,11 @@ final class ArticleProgressHandler
         // A null player clears visible; a paused player leaves both visible and the bar unchanged.
         if(activity.mediaPlayer == null)
         {
-        	activity.visible = false;
+        	activity.isFullScreen = false;
         } else
         if(activity.mediaPlayer.isPlaying())
         {
-        	activity.visible = true;
+        	activity.isFullScreen = true;
             int position = activity.mediaPlayer.getCurrentPosition();
             int duration = activity.mediaPlayer.getDuration();
             int max = activity.progressSeekBar.getMax();

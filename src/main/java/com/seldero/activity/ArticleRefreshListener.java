@@ -30,7 +30,7 @@ final class ArticleRefreshListener implements
 				activity.mainListView.setVisibility(View.GONE);
 				activity.articleList = null;
 				activity.mainArticleAdapter = null;
-				MainActivity.loadArticles(activity, 9);
+				MainActivity.requestLoad(activity, 9);
 			} else {
 				// Offline: no request goes out, so the refresh animation must be ended here.
 				activity.mainPullList

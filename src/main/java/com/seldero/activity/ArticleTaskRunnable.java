@@ -37,7 +37,7 @@ final class ArticleTaskRunnable implements Runnable {
         // Cases 3 and 4 send activity.requestParams, which must be filled before this runnable
         // starts.
         case 3:
-            ApiClient.getInstance().loadArticleList(activity.requestQueue, activity.shareHandler,
+            ApiClient.getInstance().register(activity.requestQueue, activity.shareHandler,
                     AppConfig.getInstance().favoriteUrl, activity.requestParams);
             return;
 

@@ -17,22 +17,22 @@ final class ArticleToggleClickListener
     public final void onClick(View view)
     {
         // All five controls change together so they never show partly.
-        if(activity.mediaReady)
+        if(activity.firstPlay)
         {
             activity.playButton.setVisibility(View.GONE);
             activity.progressSeekBar.setVisibility(View.GONE);
             activity.fullScreenButton.setVisibility(View.GONE);
-            activity.toolbarLayout.setVisibility(View.GONE);
+            activity.soundButton.setVisibility(View.GONE);
             activity.volumeSeekBar.setVisibility(View.GONE);
-            activity.mediaReady = false;
+            activity.firstPlay = false;
         } else
         {
             activity.playButton.setVisibility(View.VISIBLE);
             activity.progressSeekBar.setVisibility(View.VISIBLE);
             activity.fullScreenButton.setVisibility(View.VISIBLE);
-            activity.toolbarLayout.setVisibility(View.VISIBLE);
+            activity.soundButton.setVisibility(View.VISIBLE);
             activity.volumeSeekBar.setVisibility(View.VISIBLE);
-            activity.mediaReady = true;
+            activity.firstPlay = true;
         }
     }
 

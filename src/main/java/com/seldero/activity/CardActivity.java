@@ -77,7 +77,7 @@ public class CardActivity extends Activity implements View.OnClickListener {
 		dialogBuilder.setTitle(getResources().getString(R.string.card_info))
 				.setMessage(card_number)
 				.setPositiveButton("确定",
-						new DialogDeleteConfirmListener(this))
+						new CardDeleteConfirmListener(this))
 				.setNegativeButton("取消", new DialogDismissListener2(this)).create().show();
 	}
 

@@ -14,6 +14,6 @@ final class CardDeleteConfirmListener implements DialogInterface.OnClickListener
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.handleDeleteCardRequest();
+		CardActivity.reloadCards(activity);
 	}
 }

@@ -40,7 +40,7 @@ final class CollectHandler extends Handler {
 			LoadingDialog.dismissDialog();
 			LogUtil.debug("chenggs", "文章查询返回刷新ui");
 			activity.refreshListView.onPullDownRefreshComplete();
-			activity.setLastUpdateTimeLabel(activity.refreshListView);
+			CollectActivity.setLastUpdateTime(activity, activity.refreshListView);
 
 			if (currentList != null && currentList.size() > 0) {
 

@@ -30,7 +30,7 @@ final class CollectRefreshListener implements
 				activity.listView.setVisibility(View.GONE);
 				activity.articles = null;
 				activity.adapter = null;
-				activity.loadArticles();
+				activity.loadCollects();
 			} else {
 				// Without network the refresh indicator still has to be closed here.
 				activity.refreshListView.onPullDownRefreshComplete();

@@ -36,17 +36,17 @@ final class FeedBackHandler extends Handler
             break;
 
         case 98:
-            activity.pl = (PL)message.obj;
+            activity.comment = (PL)message.obj;
             // The dialog is closed only for a non-null PL; a null one leaves it showing.
-            if (activity.pl != null)
+            if (activity.comment != null)
             {
                 LoadingDialog.dismissDialog();
-                if (activity.plListAdapter == null)
-                    activity.plListAdapter = new PlListAdapter(activity.context, activity.pl, activity.handler, 1, activity.pl.getComments().size());
+                if (activity.adapter == null)
+                    activity.adapter = new PlListAdapter(activity.context, activity.comment, activity.handler, 1, activity.comment.getComments().size());
                 else
-                    activity.plListAdapter.notifyDataSetChanged();
-                activity.commentListView.setAdapter(activity.plListAdapter);
-                activity.commentListView.setFocusable(false);
+                    activity.adapter.notifyDataSetChanged();
+                activity.listView.setAdapter(activity.adapter);
+                activity.listView.setFocusable(false);
             }
             break;
 
@@ -56,11 +56,11 @@ final class FeedBackHandler extends Handler
             AppUtils.showToast(activity.context, "\u76ee\u524d\u60a8\u6240\u53d1\u8868\u8bc4\u8bba\u4ec5\u4e2a\u4eba\u53ef\u89c1\uff0c\u5ba1\u6838\u901a\u8fc7\u540e\u5c06\u81ea\u52a8\u4e0a\u4f20\u3002");
             // lastUpdateTime is stamped on every accepted comment.
             AppConfig.lastUpdateTime = System.currentTimeMillis();
-            activity.commentEdit.setText("");
+            activity.contentEdit.setText("");
             // Reopens this screen with the same wzId and finishes the current one, so the list is
             // loaded again from scratch.
             Intent intent = new Intent(activity, FeedBackActivity.class);
-            intent.putExtra("wzId", activity.wzId);
+            intent.putExtra("wzId", activity.articleId);
             activity.startActivity(intent);
             activity.finish();
             break;

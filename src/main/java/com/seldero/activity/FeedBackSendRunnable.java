@@ -30,7 +30,7 @@ final class FeedBackSendRunnable
 
         case 0:
             // wzId, params and email are read when run() runs.
-            String s = AppConfig.getInstance().getAddCommentUrl(activity.wzId);
+            String s = AppConfig.getInstance().getAddCommentUrl(activity.articleId);
             ApiClient.getInstance().loadMyComments(activity.requestQueue, activity.handler, s);
             return;
 
@@ -39,7 +39,7 @@ final class FeedBackSendRunnable
             return;
 
         case 2:
-            String s1 = AppConfig.getInstance().getAddCommentEmailUrl(activity.wzId, AppConfig.email);
+            String s1 = AppConfig.getInstance().getAddCommentEmailUrl(activity.articleId, AppConfig.email);
             ApiClient.getInstance().loadMyComments(activity.requestQueue, activity.handler, s1);
             return;
         }

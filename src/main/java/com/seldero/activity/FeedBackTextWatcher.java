@@ -21,7 +21,7 @@ final class FeedBackTextWatcher
     @Override
     public final void afterTextChanged(Editable editable)
     {
-        activity.commentText = activity.commentEdit.getText().toString().trim();
+        activity.content = activity.contentEdit.getText().toString().trim();
     }
 
     @Override

@@ -68,8 +68,8 @@ public class ForgetPawActivity extends Activity implements View.OnClickListener 
             case R.id.fp_password_hh:
                 // The image and the expected code are read together so that the shown captcha and
                 // captchaCode stay matched.
-                captchaImage.setImageBitmap(CaptchaManager.getInstance().getCaptchaImage());
-                captchaCode = CaptchaManager.getInstance().getCaptchaCode();
+                captchaImage.setImageBitmap(CaptchaManager.getInstance().createBitmap());
+                captchaCode = CaptchaManager.getInstance().getCode();
                 break;
             case R.id.fpclick:
                 LogUtil.debug("rroe", "点击-------");
@@ -138,8 +138,8 @@ public class ForgetPawActivity extends Activity implements View.OnClickListener 
         userError = (TextView) findViewById(R.id.fp_error_user);
         passError = (TextView) findViewById(R.id.fp_error_pass);
         // The first captcha is loaded at creation; later ones come from the refresh link.
-        captchaImage.setImageBitmap(CaptchaManager.getInstance().getCaptchaImage());
-        captchaCode = CaptchaManager.getInstance().getCaptchaCode();
+        captchaImage.setImageBitmap(CaptchaManager.getInstance().createBitmap());
+        captchaCode = CaptchaManager.getInstance().getCode();
         usernameEdit = (EditText) findViewById(R.id.fp_username);
         usernameEdit.addTextChangedListener(new ForgetPawFirstFieldWatcher(this));
         passwordEdit = (EditText) findViewById(R.id.fp_password);

@@ -31,7 +31,7 @@ final class ForgetPawFirstFieldWatcher
     @Override
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
     {
-        activity.emailErrorText.setVisibility(4);
-        activity.emailEdit.setBackgroundResource(android.R.drawable.edit_text);
+        activity.userError.setVisibility(4);
+        activity.usernameEdit.setBackgroundResource(android.R.drawable.edit_text);
     }
 }

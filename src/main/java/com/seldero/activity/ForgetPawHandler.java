@@ -31,7 +31,7 @@ final class ForgetPawHandler extends Handler
         case 83:
             // The new code is stored with the new image, so later checks compare against the
             // captcha on screen.
-            activity.captchaImage.setImageBitmap(CaptchaManager.getInstance().getBitmap());
+            activity.captchaImage.setImageBitmap(CaptchaManager.getInstance().createBitmap());
             activity.captchaCode = CaptchaManager.getInstance().getCode();
             AppUtils.getInstance();
             AppUtils.showToast(activity.context, "\u90ae\u7bb1\u672a\u6ce8\u518c\u6216\u672a\u6fc0\u6d3b");
@@ -40,12 +40,12 @@ final class ForgetPawHandler extends Handler
         case 84:
             // A new map replaces any earlier params, so only the email is sent.
             activity.params = new HashMap();
-            activity.params.put("mFPEamil", activity.email);
+            activity.params.put("mFPEamil", activity.username);
             AppUtils.getInstance();
             // No request is made without a network; the user only gets a toast.
             if (AppUtils.isNetworkConnected(activity.context))
             {
-                ForgetPawActivity.requestPasswordReset(activity);
+                ForgetPawActivity.sendFollowUpRequest(activity);
                 LoadingDialog.showDialog(activity.context);
             } else
             {

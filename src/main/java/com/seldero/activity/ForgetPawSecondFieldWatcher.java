@@ -31,7 +31,7 @@ final class ForgetPawSecondFieldWatcher
     @Override
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
     {
-        activity.codeErrorText.setVisibility(4);
-        activity.codeEdit.setBackgroundResource(android.R.drawable.edit_text);
+        activity.passError.setVisibility(4);
+        activity.passwordEdit.setBackgroundResource(android.R.drawable.edit_text);
     }
 }

@@ -21,7 +21,7 @@ final class ImagePagerPlayListener
 		// ignored.
 		if ( this.activity.task.getState() == 0 )
 		{
-			this.activity.task.play( this.activity.currentIndex );
+			this.activity.task.restart( this.activity.currentIndex );
 			this.activity.toggleButton.setText( "\u6682\u505C" );
 		}
 		else if ( this.activity.task.getState() == 1 )

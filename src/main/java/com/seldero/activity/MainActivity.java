@@ -120,7 +120,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	static String sessionId;
 
 	@SuppressLint("HandlerLeak")
-	Handler handler = new MainHandler(this);
+	Handler handler = new MainActivityHandler(this);
 
 	// The loading dialog is shown on the calling thread before the request thread starts. When
 	// offline, nothing starts and only the toast appears.
@@ -737,7 +737,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		selfColumnTab = (TextView) findViewById(R.id.tv_selfcolumn);
 		// 搜索和广告页控件
 		headerSearchText = (TextView) findViewById(R.id.tv_header_search);
-		adViewPageLayout = (RelativeLayout) findViewById(R.id.rl_adViewPage);
+		adViewPageLayout = (RelativeLayout) headerViewPageLayout.findViewById(R.id.rl_adViewPage);
 		firstPoint = (View) headerViewPageLayout.findViewById(R.id.point1);
 		secondPoint = (View) headerViewPageLayout.findViewById(R.id.point2);
 		thirdPoint = (View) headerViewPageLayout.findViewById(R.id.point3);

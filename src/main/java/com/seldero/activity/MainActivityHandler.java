@@ -56,12 +56,12 @@ final class MainActivityHandler extends Handler {
 				// otherwise the menus are just stored.
 				if (this.activity.menuLoadPending) {
 					if (!TextUtils.isEmpty(this.activity.currentMenuName)) {
-						MainActivity.resetMenuState(this.activity);
+						MainActivity.clearMenuLoadPending(this.activity);
 						this.activity.currentMenuId = MainActivity
 								.findMenuIdByText(this.activity.currentMenuName);
 						LogUtil.debug("devtag", "menuId:"
 								+ this.activity.currentMenuId);
-						MainActivity.loadMenuArticles(this.activity,
+						MainActivity.resetCurrentMenu(this.activity,
 								this.activity.currentMenuId);
 						try {
 							AppUtils.getInstance();
@@ -69,7 +69,7 @@ final class MainActivityHandler extends Handler {
 								// No menu id matched the name, so no request goes out and the
 								// loading dialog has to be closed here.
 								if (this.activity.currentMenuId != null) {
-									MainActivity.loadArticles(this.activity, 9);
+									MainActivity.requestLoad(this.activity, 9);
 								} else {
 									LoadingDialog.dismissDialog();
 								}
@@ -97,7 +97,7 @@ final class MainActivityHandler extends Handler {
 			}
 			LogUtil.debug("devtag", "文章查询返回刷新ui");
 			this.activity.mainPullList.onPullDownRefreshComplete();
-			MainActivity.completePullRefresh(this.activity, this.activity.mainPullList);
+			MainActivity.updateRefreshTime(this.activity, this.activity.mainPullList);
 			if (list != null && list.size() > 0) {
 				this.activity.mainListView.setVisibility(View.VISIBLE);
 				// articlePage grows by the number of items received, not by pages, and goes out
@@ -154,7 +154,7 @@ final class MainActivityHandler extends Handler {
 		case 19:
 			LoadingDialog.dismissDialog();
 			this.activity.specialColumnPullList.onPullDownRefreshComplete();
-			MainActivity.completePullRefresh(this.activity, this.activity.specialColumnPullList);
+			MainActivity.updateRefreshTime(this.activity, this.activity.specialColumnPullList);
 			list = null;
 			if (msg.obj != null) {
 				list = (List) msg.obj;
@@ -215,8 +215,8 @@ final class MainActivityHandler extends Handler {
 						* 10000);
 				this.activity.adStartPosition = this.activity.adList.size()
 						* 10000;
-				MainActivity.initAdPoints(this.activity);
-				MainActivity.startAdScroll(this.activity);
+				MainActivity.maximizeAdIndex(this.activity);
+				MainActivity.showAdPage(this.activity);
 			}
 			break;
 		}
@@ -243,8 +243,8 @@ final class MainActivityHandler extends Handler {
 						* 10000);
 				this.activity.adStartPosition = this.activity.adList.size()
 						* 10000;
-				MainActivity.initAdPoints(this.activity);
-				MainActivity.startAdScroll(this.activity);
+				MainActivity.maximizeAdIndex(this.activity);
+				MainActivity.showAdPage(this.activity);
 			}
 			break;
 		}
@@ -259,8 +259,8 @@ final class MainActivityHandler extends Handler {
 						* 10000);
 				this.activity.adStartPosition = this.activity.adList.size()
 						* 10000;
-				MainActivity.initAdPoints(this.activity);
-				MainActivity.startAdScroll(this.activity);
+				MainActivity.maximizeAdIndex(this.activity);
+				MainActivity.showAdPage(this.activity);
 			}
 			break;
 		}
@@ -275,8 +275,8 @@ final class MainActivityHandler extends Handler {
 						* 10000);
 				this.activity.adStartPosition = this.activity.adList.size()
 						* 10000;
-				MainActivity.initAdPoints(this.activity);
-				MainActivity.startAdScroll(this.activity);
+				MainActivity.maximizeAdIndex(this.activity);
+				MainActivity.showAdPage(this.activity);
 			}
 			break;
 		}
@@ -291,8 +291,8 @@ final class MainActivityHandler extends Handler {
 						* 10000);
 				this.activity.adStartPosition = this.activity.adList.size()
 						* 10000;
-				MainActivity.initAdPoints(this.activity);
-				MainActivity.startAdScroll(this.activity);
+				MainActivity.maximizeAdIndex(this.activity);
+				MainActivity.showAdPage(this.activity);
 			}
 			break;
 		}
@@ -302,7 +302,7 @@ final class MainActivityHandler extends Handler {
 		case 33:
 			LoadingDialog.dismissDialog();
 			this.activity.subscribePullList.onPullDownRefreshComplete();
-			MainActivity.completePullRefresh(this.activity, this.activity.subscribePullList);
+			MainActivity.updateRefreshTime(this.activity, this.activity.subscribePullList);
 			SubscribeMain subscribeMainTemp = (SubscribeMain) msg.obj;
 			if (subscribeMainTemp != null) {
 				this.activity.subscribeMain = subscribeMainTemp;

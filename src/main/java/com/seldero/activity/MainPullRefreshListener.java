@@ -26,7 +26,7 @@ final class MainPullRefreshListener implements OnRefreshListener<ListView> {
 			// here so it does not keep spinning, and a toast asks the user to check the network.
 			if (AppUtils.isNetworkConnected(activity.context)) {
 				AppConfig.isAutoLogin = true;
-				MainActivity.access$6100(activity, 7);
+				MainActivity.requestLoad(activity, 7);
 			} else {
 				activity.subscribePullList.onPullDownRefreshComplete();
 				AppUtils.getInstance();

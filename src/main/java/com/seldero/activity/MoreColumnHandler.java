@@ -21,35 +21,35 @@ final class MoreColumnHandler extends Handler {
 		// and 14 request under those codes.
 		switch (msg.what) {
 			case 20:
-				MoreColumnActivity.access$2200(activity);
-				MoreColumnActivity.access$2300(activity, 12);
-				MoreColumnActivity.access$2300(activity, 13);
-				MoreColumnActivity.access$2300(activity, 14);
+				MoreColumnActivity.addOneLevelMenu(activity);
+				MoreColumnActivity.startLoading(activity, 12);
+				MoreColumnActivity.startLoading(activity, 13);
+				MoreColumnActivity.startLoading(activity, 14);
 				break;
 			case 21:
 				LoadingDialog.dismissDialog();
-				MoreColumnActivity.access$2500(activity);
+				MoreColumnActivity.markEnterpriseLoaded(activity);
 				activity.enterpriseColumns = (List) msg.obj;
-				// The lists may arrive in any order; access$3100 runs only when all three loaded
+				// The lists may arrive in any order; showColumnGroups runs only when all three loaded
 				// flags are true, so from whichever reply comes last.
 				if (activity.enterpriseLoaded && activity.theoryLoaded && activity.expertLoaded) {
-					MoreColumnActivity.access$3100(activity);
+					MoreColumnActivity.showColumnGroups(activity);
 				}
 				break;
 			case 22:
 				LoadingDialog.dismissDialog();
-				MoreColumnActivity.access$3200(activity);
+				MoreColumnActivity.markTheoryLoaded(activity);
 				activity.theoryColumns = (List) msg.obj;
 				if (activity.enterpriseLoaded && activity.theoryLoaded && activity.expertLoaded) {
-					MoreColumnActivity.access$3100(activity);
+					MoreColumnActivity.showColumnGroups(activity);
 				}
 				break;
 			case 23:
 				LoadingDialog.dismissDialog();
-				MoreColumnActivity.access$3300(activity);
+				MoreColumnActivity.markExpertLoaded(activity);
 				activity.expertColumns = (List) msg.obj;
 				if (activity.enterpriseLoaded && activity.theoryLoaded && activity.expertLoaded) {
-					MoreColumnActivity.access$3100(activity);
+					MoreColumnActivity.showColumnGroups(activity);
 				}
 				break;
 			default:

@@ -28,7 +28,7 @@ final class MoreColumnListHandler extends Handler {
 		switch (msg.what) {
 			case 8:
 				activity.pullRefreshList.onPullDownRefreshComplete();
-				MoreColumnListActivity.access$2500(activity, activity.pullRefreshList);
+				MoreColumnListActivity.setLastUpdateTime(activity, activity.pullRefreshList);
 				List<Article> items = (List<Article>) msg.obj;
 				if (items != null && items.size() > 0) {
 					activity.listView.setVisibility(View.VISIBLE);

@@ -21,11 +21,11 @@ final class MuteToggleClickListener implements View.OnClickListener {
         if (activity.muted) {
             activity.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
             activity.muted = false;
-            activity.muteButton.setBackgroundResource(R.drawable.sound);
+            activity.soundButton.setBackgroundResource(R.drawable.sound);
         } else {
             activity.audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
             activity.muted = true;
-            activity.muteButton.setBackgroundResource(R.drawable.jy);
+            activity.soundButton.setBackgroundResource(R.drawable.jy);
         }
     }
 }

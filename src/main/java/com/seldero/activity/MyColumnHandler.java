@@ -23,34 +23,34 @@ final class MyColumnHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 			case 20:
-				MyColumnActivity.access$2300(activity);
+				MyColumnActivity.addOneLevelMenu(activity);
 				break;
 			case 21:
 				LoadingDialog.dismissDialog();
-				MyColumnActivity.access$2500(activity);
+				MyColumnActivity.markOrgLoaded(activity);
 				// These lists are static fields of MyColumnActivity, shared by every instance of
 				// it.
 				MyColumnActivity.orgColumns = (List) msg.obj;
-				// Replies 21 to 23 may come in any order; access$2900 runs only when all three
+				// Replies 21 to 23 may come in any order; showColumnGroups runs only when all three
 				// loaded flags are true.
 				if (activity.orgLoaded && activity.theoryLoaded && activity.personalLoaded) {
-					MyColumnActivity.access$2900(activity);
+					MyColumnActivity.showColumnGroups(activity);
 				}
 				break;
 			case 22:
 				LoadingDialog.dismissDialog();
-				MyColumnActivity.access$3000(activity);
+				MyColumnActivity.markTheoryLoaded(activity);
 				MyColumnActivity.theoryColumns = (List) msg.obj;
 				if (activity.orgLoaded && activity.theoryLoaded && activity.personalLoaded) {
-					MyColumnActivity.access$2900(activity);
+					MyColumnActivity.showColumnGroups(activity);
 				}
 				break;
 			case 23:
 				LoadingDialog.dismissDialog();
-				MyColumnActivity.access$3100(activity);
+				MyColumnActivity.markPersonalLoaded(activity);
 				MyColumnActivity.personalColumns = (List) msg.obj;
 				if (activity.orgLoaded && activity.theoryLoaded && activity.personalLoaded) {
-					MyColumnActivity.access$2900(activity);
+					MyColumnActivity.showColumnGroups(activity);
 				}
 				break;
 			case 25:

@@ -29,6 +29,6 @@ final class PageChangeListener implements OnPageChangeListener {
 		// swiped.
 		this.currentPosition = position % activity.adList.size();
 		activity.adStartPosition = position;
-		MainActivity.selectAdPoint(activity, this.currentPosition);
+		MainActivity.markAdPoint(activity, this.currentPosition);
 	}
 }

@@ -16,8 +16,8 @@ final class ProgressUpdateRunnable implements Runnable {
     public final void run() {
         activity.uiHandler.sendMessage(Message.obtain());
 
-        if (activity.visible) {
-            activity.uiHandler.postDelayed(activity.progressUpdater, 1000L);
+        if (activity.isFullScreen) {
+            activity.uiHandler.postDelayed(activity.playbackUpdater, 1000L);
         }
     }
 }

@@ -24,7 +24,7 @@ final class RegisterHandler extends Handler {
 			case 84:
 				// 84 means the email is already registered: a fresh captcha image and code are
 				// loaded, an error is shown and the email is marked invalid.
-				activity.captchaImage.setImageBitmap(CaptchaManager.getInstance().getBitmap());
+				activity.captchaImage.setImageBitmap(CaptchaManager.getInstance().createBitmap());
 				activity.captchaCode = CaptchaManager.getInstance().getCode();
 				activity.emailError.setVisibility(View.VISIBLE);
 				activity.emailError.setText("邮箱地址已被注册");

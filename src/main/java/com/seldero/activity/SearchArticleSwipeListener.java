@@ -8,7 +8,7 @@ import com.seldero.util.LogUtil;
 /**
  * Opens the tapped search result; the other overrides only log.
  */
-final class SearchArticleSwipeListener extends com.soyea.library.swipelistview.a
+final class SearchArticleSwipeListener extends com.soyea.library.swipelistview.BaseSwipeListViewListener
 {
     SearchArticleSwipeListener(SearchArticleHandler handler)
     {
@@ -16,18 +16,18 @@ final class SearchArticleSwipeListener extends com.soyea.library.swipelistview.a
         this.handler = handler;
     }
 
-    public final void a(int position)
+    public final void onOpened(int position)
     {
     }
 
-    public final void a(int position, int action)
+    public final void onStartOpen(int position, int action)
     {
         LogUtil.debug("chenggs", String.format("onStartOpen %d - action %d", new Object[] {
             Integer.valueOf(position), Integer.valueOf(action)
         }));
     }
 
-    public final void b(int position)
+    public final void onStartClose(int position)
     {
         LogUtil.debug("chenggs", String.format("onStartClose %d", new Object[] {
             Integer.valueOf(position)
@@ -37,7 +37,7 @@ final class SearchArticleSwipeListener extends com.soyea.library.swipelistview.a
     /**
      * position indexes activity.articles directly, so it must be inside that list.
      */
-    public final void c(int position)
+    public final void onClickFrontView(int position)
     {
         LogUtil.debug("chenggs", String.format("onClickFrontView %d", new Object[] {
             Integer.valueOf(position)
@@ -48,7 +48,7 @@ final class SearchArticleSwipeListener extends com.soyea.library.swipelistview.a
         handler.activity.context.startActivity(intent);
     }
 
-    public final void d(int position)
+    public final void onClickBackView(int position)
     {
         LogUtil.debug("chenggs", String.format("onClickBackView %d", new Object[] {
             Integer.valueOf(position)

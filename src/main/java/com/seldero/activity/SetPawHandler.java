@@ -42,7 +42,7 @@ final class SetPawHandler extends Handler
 	                {
 	                    // The loading dialog is shown after the submit call returns; cases 87 and
 	                    // 88 dismiss it.
-	                    activity.submitPasswordChange();
+	                    activity.submitNewPassword();
 	                    LoadingDialog.showDialog(activity.context);
 	                } else
 	                {
@@ -67,8 +67,8 @@ final class SetPawHandler extends Handler
             // Swaps in a fresh captcha image and token so a retry does not send the old code.
             case 88:
 	            LoadingDialog.dismissDialog();
-	            activity.verifyImage.setImageBitmap(CaptchaManager.getInstance().getCaptchaBitmap());
-	            activity.verifyCode = CaptchaManager.getInstance().getCaptchaToken();
+	            activity.verifyImage.setImageBitmap(CaptchaManager.getInstance().createBitmap());
+	            activity.verifyCode = CaptchaManager.getInstance().getCode();
 	            AppUtils.getInstance();
 	            AppUtils.showToast(activity.context, "\u4FEE\u6539\u5BC6\u7801\u5931\u8D25");
 		break;

@@ -46,7 +46,7 @@ final class SpecialColumnHandler extends Handler
         // null.
         LoadingDialog.dismissDialog();
         activity.pullRefreshView.onPullDownRefreshComplete();
-        SpecialColumnListActivity.resetRefresh(activity, activity.pullRefreshView);
+        activity.setLastUpdateTime(activity.pullRefreshView);
         List articles = (List)msg.obj;
         if (articles != null && articles.size() > 0)
         {
@@ -99,7 +99,7 @@ final class SpecialColumnHandler extends Handler
             activity.showRemark();
         } else
         {
-            TextView textview = activity.logoTextView;
+            TextView textview = activity.remarkView;
             AppUtils.getInstance();
             textview.setText(AppUtils.createColoredPrefix("\u7B80\u4ECB", "#000000"));
         }

@@ -30,7 +30,7 @@ final class SpecialColumnRefreshListener implements
 				activity.specialColumnListView.setVisibility(View.GONE);
 				activity.specialColumns = null;
 				activity.specialColumnAdapter = null;
-				MainActivity.loadArticles(activity, 6);
+				MainActivity.requestLoad(activity, 6);
 			} else {
 				// Offline: no request goes out, so the pull animation has to be ended here.
 				activity.specialColumnPullList

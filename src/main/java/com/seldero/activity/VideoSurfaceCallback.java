@@ -17,18 +17,18 @@ final class VideoSurfaceCallback implements SurfaceHolder.Callback {
     public final void surfaceCreated(SurfaceHolder holder) {
         // A positive pendingCount means playback was interrupted. It is reset to 0 afterwards so
         // the next surface starts fresh.
-        if (activity.pendingCount > 0 && activity.mediaUrl != null) {
-            new PlayerPrepareThread(activity, activity.pendingCount).start();
-            activity.visible = true;
+        if (activity.currentPosition > 0 && activity.mediaUrl != null) {
+            new PlayerPrepareThread(activity, activity.currentPosition).start();
+            activity.isFullScreen = true;
 
             int progressBarWidth = activity.progressSeekBar.getMax();
             int total = activity.mediaPlayer.getDuration();
             // Scales the saved position to seek bar units; multiplying first keeps integer
             // precision. Example: max 100, 30000 of 120000 ms gives 25.
-            int curPosition = progressBarWidth * activity.pendingCount / total;
+            int curPosition = progressBarWidth * activity.currentPosition / total;
             activity.progressSeekBar.setProgress(curPosition);
 
-            activity.pendingCount = 0;
+            activity.currentPosition = 0;
             activity.progressBar.setVisibility(View.GONE);
         } else {
             new PlayerPrepareThread(activity, 0).start();
@@ -39,9 +39,9 @@ final class VideoSurfaceCallback implements SurfaceHolder.Callback {
     public final void surfaceDestroyed(SurfaceHolder holder) {
         if (activity.mediaPlayer != null && activity.mediaPlayer.isPlaying()) {
             // Saved in milliseconds, the unit seekTo expects.
-            activity.pendingCount = activity.mediaPlayer.getCurrentPosition();
+            activity.currentPosition = activity.mediaPlayer.getCurrentPosition();
             activity.mediaPlayer.stop();
-            activity.visible = false;
+            activity.isFullScreen = false;
             activity.progressBar.setVisibility(View.VISIBLE);
         }
     }

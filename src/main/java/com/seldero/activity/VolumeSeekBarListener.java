@@ -21,7 +21,7 @@ final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // change the volume.
                 if (fromUser) {
                     activity.muted = true;
-                    activity.muteButton.setBackgroundResource(R.drawable.sound);
+                    activity.soundButton.setBackgroundResource(R.drawable.sound);
 
                     int tmp = seekBar.getProgress();
                     // Flags 0: no system volume panel and no sound.

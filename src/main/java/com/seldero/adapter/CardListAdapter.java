@@ -76,7 +76,7 @@ public class CardListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		CardViewHolder holder = null;
 		if (convertView == null) {
-			holder = new CardViewHolder();
+			holder = new CardViewHolder(this);
 			convertView = mInflater.inflate(R.layout.cardlistitem, null);
 			holder.picture = (ImageView) convertView.findViewById(R.id.card_iv_article);
 			holder.subtitle = (TextView) convertView.findViewById(R.id.card_name);

@@ -65,7 +65,7 @@ public class PlListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		PlViewHolder holder = null;
 		if (convertView == null) {
-			holder = new PlViewHolder();
+			holder = new PlViewHolder(this);
 			convertView = mInflater.inflate(R.layout.pllistitem, null);
 			holder.title = (TextView) convertView.findViewById(R.id.commentName);
 			holder.subtitle = (TextView) convertView.findViewById(R.id.js);

@@ -46,7 +46,7 @@ public class SearchHistoryListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		SearchHistoryViewHolder holder = null;
 		if (convertView == null) {
-			holder = new SearchHistoryViewHolder();
+			holder = new SearchHistoryViewHolder(this);
 			convertView = mInflater.inflate(R.layout.searchhistroylistitem, null);
 			holder.title = (TextView) convertView.findViewById(R.id.tv_searchhis);
 			convertView.setTag(holder);

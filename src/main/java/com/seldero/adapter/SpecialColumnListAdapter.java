@@ -73,7 +73,7 @@ public class SpecialColumnListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		SpecialColumnViewHolder holder = null;
 		if (convertView == null) {
-			holder = new SpecialColumnViewHolder();
+			holder = new SpecialColumnViewHolder(this);
 			convertView = mInflater.inflate(R.layout.specialcolumnlistitem, null);
 			holder.picture = (ImageView) convertView.findViewById(R.id.iv_sp_column);
 			holder.title = (TextView) convertView.findViewById(R.id.tv_sp_column_title);

@@ -35,6 +35,8 @@ public final class AppUtils {
   private static Toast toast = null;
   public static String searchPrefsName = "SearchInfo";
   public static String userPrefsName = "UserInfo";
+  // 搜索历史在 searchPrefsName 中的键
+  public static String searchHistoryKey = "SearchHistory";
 
   private AppUtils() {}
 

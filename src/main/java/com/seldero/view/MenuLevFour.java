@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Three-column grid of fourth-level menus. Tapping a cell toggles its entry in
- * MyColumnActivity.subscribeList and switches its background between white and orange.
+ * MyColumnActivity.selectedItems and switches its background between white and orange.
  */
 public class MenuLevFour extends LinearLayout {
 
@@ -51,8 +51,8 @@ public class MenuLevFour extends LinearLayout {
 	final boolean checkIsAdd(Menu menu) {
 		boolean flag = false;
 		// Every entry in subscribeList must hold a "mysubids" key, or equals is called on null.
-		for (int j = 0; j < MyColumnActivity.subscribeList.size(); j++) {
-			if (MyColumnActivity.subscribeList.get(j).get("mysubids").equals(menu.getId())) {
+		for (int j = 0; j < MyColumnActivity.selectedItems.size(); j++) {
+			if (MyColumnActivity.selectedItems.get(j).get("mysubids").equals(menu.getId())) {
 				flag = true;
 				LogUtil.debug("chenggs", "checkIsAdd:" + flag);
 				break;
@@ -71,11 +71,11 @@ public class MenuLevFour extends LinearLayout {
 	 */
 	private boolean initSubscribeView(Menu currentMenu) {
 		// With no order list loaded, no menu counts as subscribed.
-		if (MyColumnActivity.orderList == null) {
+		if (MyColumnActivity.orders == null) {
 			return false;
 		}
-		for (int i = 0; i < MyColumnActivity.orderList.size(); i++) {
-			Order order = MyColumnActivity.orderList.get(i);
+		for (int i = 0; i < MyColumnActivity.orders.size(); i++) {
+			Order order = MyColumnActivity.orders.get(i);
 			// Only orders of type "0" mark a menu as subscribed.
 			if ("0".equals(order.getType())) {
 				if (currentMenu.getId().equals(order.getMenuId())) {
@@ -94,10 +94,10 @@ public class MenuLevFour extends LinearLayout {
 		// matching entry is dropped.
 		if (isAdd) {
 			view.setBackgroundResource(R.drawable.button_bg_white);
-			for (int i = 0; i < MyColumnActivity.subscribeList.size(); i++) {
-				if (MyColumnActivity.subscribeList.get(i).get("mysubids")
+			for (int i = 0; i < MyColumnActivity.selectedItems.size(); i++) {
+				if (MyColumnActivity.selectedItems.get(i).get("mysubids")
 						.equals(menu.getId())) {
-					MyColumnActivity.subscribeList.remove(i);
+					MyColumnActivity.selectedItems.remove(i);
 					break;
 				}
 			}
@@ -106,7 +106,7 @@ public class MenuLevFour extends LinearLayout {
 			HashMap<String, String> map = new HashMap<String, String>();
 			map.put("mysubids", menu.getId());
 			map.put("mynames", "0");
-			MyColumnActivity.subscribeList.add(map);
+			MyColumnActivity.selectedItems.add(map);
 		}
 	}
 
@@ -167,7 +167,7 @@ public class MenuLevFour extends LinearLayout {
 				HashMap<String, String> map = new HashMap<String, String>();
 				map.put("mysubids", menu1.getId());
 				map.put("mynames", "0");
-				MyColumnActivity.subscribeList.add(map);
+				MyColumnActivity.selectedItems.add(map);
 				tv.setBackgroundResource(R.drawable.button_bg_orange);
 			} else {
 				tv.setBackgroundResource(R.drawable.button_bg_white);
