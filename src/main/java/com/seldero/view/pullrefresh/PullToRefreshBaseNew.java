@@ -121,32 +121,31 @@ public abstract class PullToRefreshBaseNew<T extends View> extends LinearLayout 
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent event) {
-		switch (event.getAction()) {
-			case MotionEvent.ACTION_DOWN:
-				mLastMotionY = event.getY();
-				mDragging = null;
-				break;
-			case MotionEvent.ACTION_MOVE:
-				float deltaY = event.getY() - mLastMotionY;
-				if (isRefreshing() || Math.abs(deltaY) <= mTouchSlop) {
-					break;
-				}
+		return startsDrag(event);
+	}
+
+	/** 记录按下的位置；移动超过 touchSlop 且可下拉（或可上拉）时开始拖动头部（或底部） */
+	private boolean startsDrag(MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			mLastMotionY = event.getY();
+			mDragging = null;
+		} else if (event.getAction() == MotionEvent.ACTION_MOVE && mDragging == null) {
+			float deltaY = event.getY() - mLastMotionY;
+			if (!isRefreshing() && Math.abs(deltaY) > mTouchSlop) {
 				if (deltaY > 0 && isReadyForPullDown()) {
 					mDragging = mHeaderLayout;
 				} else if (deltaY < 0 && mPullLoadEnabled && isReadyForPullUp()) {
 					mDragging = mFooterLayout;
 				}
-				break;
-			default:
-				break;
+			}
 		}
 		return mDragging != null;
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		if (mDragging == null) {
-			return false;
+		if (!startsDrag(event)) {
+			return event.getAction() == MotionEvent.ACTION_DOWN;
 		}
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_MOVE:

@@ -1,0 +1,67 @@
+package com.seldero;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StandInServer;
+
+/** Runs the app as a person would: against the stand-in server, reading what the screen shows. */
+public final class Screens {
+  private static StandInServer server;
+
+  private Screens() {
+  }
+
+  /** The stand-in server of this JVM, started once and used as the HTTP proxy. */
+  public static synchronized StandInServer server() throws IOException {
+    if (server == null) {
+      server = StandInServer.start();
+    }
+    server.useAsProxy();
+    return server;
+  }
+
+  /** Lets the main looper run, with Volley's replies, until the condition holds. */
+  public static void waitUntil(String what, BooleanSupplier condition) {
+    long deadline = System.currentTimeMillis() + 20000;
+    while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+      ShadowLooper.idleMainLooper();
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+    }
+    assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+  }
+
+  /** The texts of every shown TextView under the view, one per line. */
+  public static String texts(View view) {
+    StringBuilder out = new StringBuilder();
+    collect(view, out);
+    return out.toString();
+  }
+
+  private static void collect(View view, StringBuilder out) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      out.append(((TextView) view).getText()).append('\n');
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        collect(group.getChildAt(i), out);
+      }
+    }
+  }
+}
