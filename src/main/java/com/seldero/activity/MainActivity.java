@@ -761,11 +761,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		lineViews.add(subscribeLine);
 
 		imageViewPager.setOnPageChangeListener(new PageChangeListener(this));
-		mainPullList.setOnRefreshListener(new MainPullRefreshListener(this));
+		mainPullList.setOnRefreshListener(new ArticleRefreshListener(this));
 		specialColumnPullList
 				.setOnRefreshListener(new SpecialColumnRefreshListener(this));
 		subscribePullList
-				.setOnRefreshListener(new ArticleRefreshListener(this));
+				.setOnRefreshListener(new MainPullRefreshListener(this));
 
 		launchIntent = getIntent();
 		searchButton.setOnClickListener(this);

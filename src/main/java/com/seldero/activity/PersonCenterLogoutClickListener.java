@@ -14,7 +14,7 @@ final class PersonCenterLogoutClickListener implements DialogInterface.OnClickLi
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 
-		// Only the login flag is cleared; the dialog and screen are left as they are.
-		AppState.loggedIn = false;
+		// Stops further update offers; the dialog and screen are left as they are.
+		AppState.updateDialogShowing = false;
 	}
 }

@@ -6,6 +6,4 @@ package com.seldero.app;
 public final class AppState {
 	// 是否继续提示版本更新（取消后不再提示）
 	public static boolean updateDialogShowing = true;
-	// 是否登录（注销时清除）
-	public static boolean loggedIn = false;
 }
