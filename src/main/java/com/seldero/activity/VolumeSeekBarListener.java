@@ -20,7 +20,7 @@ final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // Programmatic setProgress calls also trigger this callback; only user drags
                 // change the volume.
                 if (fromUser) {
-                    activity.muted = true;
+                    activity.muted = false;
                     activity.soundButton.setBackgroundResource(R.drawable.sound);
 
                     int tmp = seekBar.getProgress();
