@@ -68,6 +68,11 @@ final class MyColumnHandler extends Handler {
 				AppUtils.getInstance();
 				AppUtils.showToast(activity.context, "订阅设置成功!");
 				break;
+			case 38:
+				// A failed submit: the load task's case 38 shows its failure toast.
+				LoadingDialog.dismissDialog();
+				new MyColumnLoadTask(activity, 38).run();
+				break;
 			default:
 				break;
 		}

@@ -16,7 +16,7 @@ final class MyColumnLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		// Types 12 to 14 reply as 21 to 23, matching MyColumnHandler; type 7 loads the user's
-		// subscriptions, and type 15 sends getParams() to addOrdersUrl.
+		// subscriptions, and type 15 sends buildSubmitParams() to addOrdersUrl.
 		switch (taskType) {
 			case 7:
 				String pushUrl = AppConfig.getInstance().getSubscribeListUrl(AppConfig.userId);

@@ -48,8 +48,7 @@ public class AccountScreensTest {
 
   @Before
   public void setUp() throws Exception {
-    Screens.server();
-    AppUtils.clearUserData(RuntimeEnvironment.getApplication());
+    Screens.loggedOut();
   }
 
   private <T extends Activity> T open(Class<T> type) {

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.seldero.R;
 import com.seldero.Screens;
 import com.seldero.api.AppConfig;
-import com.seldero.util.AppUtils;
 import com.seldero.view.textview.MeTextView;
 
 import java.util.ArrayList;
@@ -42,8 +41,7 @@ public class ArticleActivityTest {
 
   @Before
   public void setUp() throws Exception {
-    Screens.server();
-    AppUtils.clearUserData(RuntimeEnvironment.getApplication());
+    Screens.loggedOut();
   }
 
   private static void logIn() {

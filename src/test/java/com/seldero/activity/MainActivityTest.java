@@ -138,13 +138,8 @@ public class MainActivityTest {
     start();
     click(R.id.btn_queryMore);
     Screens.waitUntil("the second page", () -> main.articleList.size() == 35);
-    long t = SystemClock.uptimeMillis();
-    View pull = main.mainPullList;
     main.mainListView.setSelection(0);
-    pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-    pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 300, 0));
-    pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 600, 0));
-    pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 600, 0));
+    Screens.pullDown(main.mainPullList);
     Screens.waitUntil("a fresh first page", () -> main.articleList != null
         && main.articleList.size() == 20);
   }
