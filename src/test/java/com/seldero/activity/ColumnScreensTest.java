@@ -165,6 +165,13 @@ public class ColumnScreensTest {
     shows(list.listView, "流程研究院第1篇");
     Screens.pullDown(list.pullRefreshView);
     Screens.waitUntil("the reload", () -> list.articles != null && list.articles.size() == 2);
+    column.setId("c4");
+    SpecialColumnListActivity notes = open(SpecialColumnListActivity.class, column, parent);
+    Screens.waitUntil("a full page", () -> notes.articles != null && notes.articles.size() == 20);
+    assertEquals(View.VISIBLE, notes.queryMoreButton.getVisibility());
+    notes.queryMoreButton.performClick();
+    Screens.waitUntil("the next page", () -> notes.articles.size() == 22);
+    screen = list;
     int header = list.listView.getHeaderViewsCount();
     list.listView.performItemClick(list.listView.getChildAt(header), header, header);
     assertEquals(ArticleActivity.class.getName(), started().getComponent().getClassName());

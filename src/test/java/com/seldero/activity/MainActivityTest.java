@@ -22,8 +22,10 @@ import com.seldero.Screens;
 import com.seldero.api.AppConfig;
 import com.seldero.app.AppState;
 import com.seldero.bean.Menu;
+import com.seldero.bean.SpecialColumn;
 import com.seldero.service.UpdateService;
 import com.seldero.util.AppUtils;
+import com.seldero.view.pullrefresh.ILoadingLayoutNew.State;
 import com.soyea.library.swipelistview.SwipeListView;
 
 import java.io.File;
@@ -130,14 +132,14 @@ public class MainActivityTest {
     assertEquals("a1", opened.getStringExtra("ARTICLES"));
     assertEquals(20, main.articleList.size());
     click(R.id.btn_queryMore);
-    Screens.waitUntil("the second page", () -> main.articleList.size() == 35);
+    Screens.waitUntil("the second page", () -> main.articleList.size() == 40);
   }
 
   @Test
   public void pullDownReloadsTheArticleList() throws Exception {
     start();
     click(R.id.btn_queryMore);
-    Screens.waitUntil("the second page", () -> main.articleList.size() == 35);
+    Screens.waitUntil("the second page", () -> main.articleList.size() == 40);
     main.mainListView.setSelection(0);
     Screens.pullDown(main.mainPullList);
     Screens.waitUntil("a fresh first page", () -> main.articleList != null
@@ -168,6 +170,16 @@ public class MainActivityTest {
     list.performItemClick(list.getChildAt(0), 0, 0);
     Intent opened = nextStarted();
     assertEquals(SpecialColumnListActivity.class.getName(), opened.getComponent().getClassName());
+    click(R.id.tv_selfcolumn);
+    Screens.waitUntil("a full page", () -> main.specialColumns != null
+        && main.specialColumns.size() == 20);
+    click(R.id.btn_queryMore_specialcolumn);
+    Screens.waitUntil("the next page", () -> main.specialColumns.size() == 21);
+    main.specialColumnListView.setSelection(0);
+    Screens.waitUntil("the top", () -> main.specialColumnListView.getFirstVisiblePosition() == 0);
+    Screens.pullDown(main.specialColumnPullList);
+    Screens.waitUntil("a fresh first page", () -> main.specialColumns != null
+        && main.specialColumns.size() == 20);
   }
 
   @Test
@@ -183,7 +195,16 @@ public class MainActivityTest {
     shows(main.findViewById(R.id.pull_subscribe_listview), "流程研究院第1篇");
     click(R.id.tv_subscribewordcolumn);
     View words = main.findViewById(R.id.lv_subscribeword);
-    shows(words, "流程方法论");
+    shows(words, "专栏 | 流程方法论");
+    Screens.withText(words, "专栏 | 流程方法论").performClick();
+    Intent column = nextStarted();
+    assertEquals(SpecialColumnListActivity.class.getName(), column.getComponent().getClassName());
+    assertEquals("c3", ((SpecialColumn) column.getSerializableExtra("CURRENTMENU")).getId());
+    click(R.id.tv_informationcolumn);
+    Screens.pullDown(main.subscribePullList);
+    assertEquals(State.REFRESHING, main.subscribePullList.getHeaderLoadingLayout().getState());
+    Screens.waitUntil("the reloaded subscriptions",
+        () -> main.subscribePullList.getHeaderLoadingLayout().getState() == State.RESET);
   }
 
   @Test
