@@ -76,6 +76,8 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 	boolean muted;
 	AudioManager audioManager;
 	boolean isFullScreen;
+	// 进度更新是否在进行；视频控制条是否显示
+	boolean visible, mediaReady;
 	ProgressUpdateRunnable playbackUpdater;
 	String mediaPath;
 	LinearLayout headLayout;
@@ -94,6 +96,8 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 	PlListAdapter commentAdapter;
 	AdScroller playbackController;
 	String articleUrl;
+	// 分享用的文章链接
+	String titleUrl;
 	String articleData;
 	Article article;
 	ArrayList<ArticleAdBean> adBeans;

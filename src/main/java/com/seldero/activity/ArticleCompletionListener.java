@@ -14,7 +14,7 @@ final class ArticleCompletionListener implements MediaPlayer.OnCompletionListene
     @Override
     public final void onCompletion(MediaPlayer mp) {
         // Clearing visible ends the one-second progress loop; the button returns to play.
-        activity.isFullScreen = false;
+        activity.visible = false;
         activity.playButton.setBackgroundResource(R.drawable.movie_play_bt);
     }
 }

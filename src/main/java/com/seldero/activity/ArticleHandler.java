@@ -178,10 +178,10 @@ final class ArticleHandler extends Handler
             break;
 
         case 114:
-            activity.articleUrl = message.getData().getString("title_url");
+            activity.titleUrl = message.getData().getString("title_url");
             // The share text is the article title, then "---", then titleUrl. This needs
             // activity.article to be set first by message 97.
-            activity.shareHelper.showShare(activity.context, R.drawable.ic_launcher, R.drawable.ic_launcher, "\u901a\u77e5\u6807\u9898", activity.article.getTitle(), activity.articleUrl, (new StringBuilder(String.valueOf(activity.article.getTitle()))).append("---").append(activity.articleUrl).toString(), activity.articleUrl, activity.article.getTitle(), (new StringBuilder(" ")).append(activity.getString(R.string.app_name)).toString(), "http://www.portal.example");
+            activity.shareHelper.showShare(activity.context, R.drawable.ic_launcher, R.drawable.ic_launcher, "\u901a\u77e5\u6807\u9898", activity.article.getTitle(), activity.titleUrl, (new StringBuilder(String.valueOf(activity.article.getTitle()))).append("---").append(activity.titleUrl).toString(), activity.titleUrl, activity.article.getTitle(), (new StringBuilder(" ")).append(activity.getString(R.string.app_name)).toString(), "http://www.portal.example");
             break;
 
         default:

@@ -20,8 +20,8 @@ final class ArticlePlayClickListener implements View.OnClickListener {
 		} else {
 			// The progress thread starts only while visible is false, so pressing play again does
 			// not start a second updater.
-			if (!activity.isFullScreen) {
-				activity.isFullScreen = true;
+			if (!activity.visible) {
+				activity.visible = true;
 				new Thread(activity.playbackUpdater).start();
 			}
 			activity.mediaPlayer.start();

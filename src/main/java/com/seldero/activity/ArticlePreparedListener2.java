@@ -28,7 +28,7 @@ final class ArticlePreparedListener2 implements MediaPlayer.OnPreparedListener {
         activity.soundButton.setVisibility(View.GONE);
         activity.volumeSeekBar.setVisibility(View.GONE);
         activity.playButton.setEnabled(true);
-        activity.firstPlay = false;
+        activity.mediaReady = false;
         if (activity.mediaPlayer != null) {
             activity.mediaPlayer.start();
 

@@ -20,11 +20,11 @@ final class ArticleProgressHandler
         // A null player clears visible; a paused player leaves both visible and the bar unchanged.
         if(activity.mediaPlayer == null)
         {
-        	activity.isFullScreen = false;
+        	activity.visible = false;
         } else
         if(activity.mediaPlayer.isPlaying())
         {
-        	activity.isFullScreen = true;
+        	activity.visible = true;
             int position = activity.mediaPlayer.getCurrentPosition();
             int duration = activity.mediaPlayer.getDuration();
             int max = activity.progressSeekBar.getMax();

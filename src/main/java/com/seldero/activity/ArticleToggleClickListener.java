@@ -17,14 +17,14 @@ final class ArticleToggleClickListener
     public final void onClick(View view)
     {
         // All five controls change together so they never show partly.
-        if(activity.firstPlay)
+        if(activity.mediaReady)
         {
             activity.playButton.setVisibility(View.GONE);
             activity.progressSeekBar.setVisibility(View.GONE);
             activity.fullScreenButton.setVisibility(View.GONE);
             activity.soundButton.setVisibility(View.GONE);
             activity.volumeSeekBar.setVisibility(View.GONE);
-            activity.firstPlay = false;
+            activity.mediaReady = false;
         } else
         {
             activity.playButton.setVisibility(View.VISIBLE);
@@ -32,7 +32,7 @@ final class ArticleToggleClickListener
             activity.fullScreenButton.setVisibility(View.VISIBLE);
             activity.soundButton.setVisibility(View.VISIBLE);
             activity.volumeSeekBar.setVisibility(View.VISIBLE);
-            activity.firstPlay = true;
+            activity.mediaReady = true;
         }
     }
 

@@ -16,7 +16,7 @@ final class ProgressUpdateRunnable implements Runnable {
     public final void run() {
         activity.uiHandler.sendMessage(Message.obtain());
 
-        if (activity.isFullScreen) {
+        if (activity.visible) {
             activity.uiHandler.postDelayed(activity.playbackUpdater, 1000L);
         }
     }

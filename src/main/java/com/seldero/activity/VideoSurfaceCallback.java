@@ -19,7 +19,7 @@ final class VideoSurfaceCallback implements SurfaceHolder.Callback {
         // the next surface starts fresh.
         if (activity.currentPosition > 0 && activity.mediaUrl != null) {
             new PlayerPrepareThread(activity, activity.currentPosition).start();
-            activity.isFullScreen = true;
+            activity.visible = true;
 
             int progressBarWidth = activity.progressSeekBar.getMax();
             int total = activity.mediaPlayer.getDuration();
@@ -41,7 +41,7 @@ final class VideoSurfaceCallback implements SurfaceHolder.Callback {
             // Saved in milliseconds, the unit seekTo expects.
             activity.currentPosition = activity.mediaPlayer.getCurrentPosition();
             activity.mediaPlayer.stop();
-            activity.isFullScreen = false;
+            activity.visible = false;
             activity.progressBar.setVisibility(View.VISIBLE);
         }
     }
