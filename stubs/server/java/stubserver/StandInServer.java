@@ -63,7 +63,12 @@ public final class StandInServer {
 
   /** Starts on a free port with the seed under stubs/server. */
   public static StandInServer start() throws IOException {
-    StandInServer server = new StandInServer(0, Paths.get("stubs/server/seed.json"),
+    return start(0);
+  }
+
+  /** Starts on the given port (0: a free one) with the seed and outbox under stubs/server. */
+  public static StandInServer start(int port) throws IOException {
+    StandInServer server = new StandInServer(port, Paths.get("stubs/server/seed.json"),
         Paths.get("stubs/server/outbox.txt"));
     server.http.start();
     return server;
@@ -103,10 +108,7 @@ public final class StandInServer {
   }
 
   public static void main(String[] args) throws IOException {
-    int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-    StandInServer server = new StandInServer(port, Paths.get("stubs/server/seed.json"),
-        Paths.get("stubs/server/outbox.txt"));
-    server.http.start();
+    StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
     System.out.println("Stand-in server on 127.0.0.1:" + server.port()
         + " (use it as the HTTP proxy); mails go to " + server.outbox);
   }

@@ -7,6 +7,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.seldero.util.AppUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -55,10 +57,7 @@ public class CutPicActivity extends Activity {
 			File out = new File(getCacheDir(), "picked_" + System.currentTimeMillis());
 			try (InputStream in = getContentResolver().openInputStream(picked);
 					OutputStream stream = new FileOutputStream(out)) {
-				byte[] chunk = new byte[8192];
-				for (int n; (n = in.read(chunk)) > 0;) {
-					stream.write(chunk, 0, n);
-				}
+				AppUtils.copy(in, stream);
 				setResult(RESULT_OK, new Intent().putExtra("bitmappath", out.getPath()));
 			} catch (IOException e) {
 				setResult(RESULT_CANCELED);

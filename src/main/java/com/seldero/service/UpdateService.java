@@ -7,6 +7,7 @@ import android.os.IBinder;
 
 import com.seldero.api.EditionInfo;
 import com.seldero.util.ApkFileHelper;
+import com.seldero.util.AppUtils;
 import com.seldero.util.LogUtil;
 
 import java.io.FileOutputStream;
@@ -40,10 +41,7 @@ public class UpdateService extends Service {
 		}
 		try (InputStream in = new URL(EditionInfo.editionUrl).openStream();
 				OutputStream out = new FileOutputStream(ApkFileHelper.apkFile)) {
-			byte[] chunk = new byte[8192];
-			for (int n; (n = in.read(chunk)) > 0;) {
-				out.write(chunk, 0, n);
-			}
+			AppUtils.copy(in, out);
 		} catch (IOException e) {
 			LogUtil.error("UpdateService", String.valueOf(e));
 			return;

@@ -22,9 +22,11 @@ import com.seldero.api.AppConfig;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OptionalDataException;
+import java.io.OutputStream;
 import java.io.StreamCorruptedException;
 import java.sql.Date;
 import java.text.SimpleDateFormat;
@@ -227,6 +229,16 @@ public final class AppUtils {
       context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     } catch (Exception e) {
       e.printStackTrace();
+    }
+  }
+
+  /**
+   * 把输入流的全部内容写入输出流（两个流都不关闭）
+   */
+  public static void copy(final InputStream in, final OutputStream out) throws IOException {
+    byte[] chunk = new byte[8192];
+    for (int n; (n = in.read(chunk)) > 0;) {
+      out.write(chunk, 0, n);
     }
   }
 

@@ -59,7 +59,9 @@ public final class Uploader {
       out.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + fileKey
          + "\"; filename=\"" + file.getName()
          + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
-      out.write(readAll(new FileInputStream(file)));
+      try (InputStream in = new FileInputStream(file)) {
+        AppUtils.copy(in, out);
+      }
       out.write(("\r\n--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
       out.close();
       int code = connection.getResponseCode();
@@ -67,21 +69,14 @@ public final class Uploader {
         listener.onErrorCode(code);
         return;
       }
-      listener.onResultReceived(STATUS_DONE,
-         new String(readAll(connection.getInputStream()), "UTF-8"));
+      ByteArrayOutputStream body = new ByteArrayOutputStream();
+      try (InputStream in = connection.getInputStream()) {
+        AppUtils.copy(in, body);
+      }
+      listener.onResultReceived(STATUS_DONE, body.toString("UTF-8"));
     } catch (IOException e) {
       LogUtil.error("Uploader", String.valueOf(e));
       listener.onErrorCode(-1);
     }
-  }
-
-  private static byte[] readAll(InputStream in) throws IOException {
-    ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-    byte[] chunk = new byte[8192];
-    for (int n; (n = in.read(chunk)) > 0;) {
-      buffer.write(chunk, 0, n);
-    }
-    in.close();
-    return buffer.toByteArray();
   }
 }
