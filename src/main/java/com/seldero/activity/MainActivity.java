@@ -542,8 +542,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			}
 			break;
 		case R.id.btn_queryMore_specialcolumn:
-			currentSpecialColumn.setTitle(""
-					+ context.getResources().getString(R.string.agencycolumn));
 			try {
 				AppUtils.getInstance();
 				if (AppUtils.isNetworkConnected(context)) {

@@ -140,6 +140,7 @@ public class ArticleActivityTest {
     MediaPlayer player = article.mediaPlayer;
     Screens.waitUntil("the video to play", player::isPlaying);
     Button play = (Button) article.findViewById(R.id.play);
+    assertEquals("播放", play.getText().toString());
     play.performClick();
     assertFalse(player.isPlaying());
     play.performClick();

@@ -10,7 +10,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.seldero.R;
 import com.seldero.Screens;
@@ -183,6 +185,7 @@ public class ColumnScreensTest {
         menu(null, "最新"));
     shows(list.articleList, "流程建模工具对比");
     View row = list.articleList.getChildAt(0);
+    assertEquals("", ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString());
     float y = row.getTop() + row.getHeight() / 2f;
     long t = android.os.SystemClock.uptimeMillis();
     list.articleList.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.seldero.R;
 import com.seldero.Screens;
@@ -90,6 +91,7 @@ public class MainActivityTest {
     start();
     assertEquals(R.drawable.me,
         shadowOf(main.findViewById(R.id.tv_login).getBackground()).getCreatedFromResId());
+    assertEquals("我", ((TextView) main.findViewById(R.id.tv_login)).getText().toString());
     shows(main.mainListView, "广告位1-1");
   }
 
@@ -141,7 +143,8 @@ public class MainActivityTest {
     click(R.id.btn_queryMore);
     Screens.waitUntil("the second page", () -> main.articleList.size() == 40);
     main.mainListView.setSelection(0);
-    Screens.pullDown(main.mainPullList);
+    Screens.waitUntil("the carousel at the top", () -> main.imageViewPager.isShown());
+    Screens.pullDown(main.mainPullList); // the finger starts on the carousel
     Screens.waitUntil("a fresh first page", () -> main.articleList != null
         && main.articleList.size() == 20);
   }
@@ -175,6 +178,9 @@ public class MainActivityTest {
         && main.specialColumns.size() == 20);
     click(R.id.btn_queryMore_specialcolumn);
     Screens.waitUntil("the next page", () -> main.specialColumns.size() == 21);
+    list.performItemClick(list.getChildAt(0), 0, 0);
+    assertEquals(main.getString(R.string.selfcolumn), ((SpecialColumn) nextStarted()
+        .getSerializableExtra("CURRENTPARENTMENU")).getTitle());
     main.specialColumnListView.setSelection(0);
     Screens.waitUntil("the top", () -> main.specialColumnListView.getFirstVisiblePosition() == 0);
     Screens.pullDown(main.specialColumnPullList);
