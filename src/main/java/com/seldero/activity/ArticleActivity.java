@@ -118,7 +118,7 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 	private TextView commentsText;
 	Context context = null;
 	boolean firstPlay = true;
-	public boolean collected = true;
+	public boolean collected = false;
 	int scrollOffset = 0;
 	int scrollLimit = 0;
 	Handler shareHandler = new ArticleHandler(this);
@@ -501,8 +501,9 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 				// The button is locked for 3 seconds, so repeated taps cannot start several
 				// collect requests in a row.
 				disableViewForSeconds(collectText);
-				// collected starts as true. A true value sends counts "1" with request 3, and
-				// false sends counts "0" with request 4. This click does not change collected.
+				// collected starts as false, as the label 收藏 shows. A true value sends counts "1"
+				// with request 3, and false sends counts "0" with request 4. This click does not
+				// change collected.
 				if (collected) {
 					requestParams = new HashMap<String, String>();
 					requestParams.put("articleid", article.getId());

@@ -36,7 +36,8 @@ final class ArticlePreparedListener2 implements MediaPlayer.OnPreparedListener {
                 activity.mediaPlayer.seekTo(startPosition);
             }
 
-            // Each call starts a new progress loop.
+            // Each call starts a new progress loop, which goes on while visible is true.
+            activity.visible = true;
             new Thread(activity.playbackUpdater).start();
         }
     }

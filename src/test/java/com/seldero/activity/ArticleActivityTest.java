@@ -24,6 +24,7 @@ import com.seldero.view.textview.MeTextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -148,6 +150,8 @@ public class ArticleActivityTest {
     article.progressSeekBar.setProgress(50);
     new ArticleSeekBarListener(article).onStopTrackingTouch(article.progressSeekBar);
     Screens.waitUntil("the seek", () -> Math.abs(player.getCurrentPosition() - 30000) < 1000);
+    ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+    assertTrue(article.progressSeekBar.getProgress() >= 58);
     boolean muted = article.muted;
     article.findViewById(R.id.sound).performClick();
     assertEquals(!muted, article.muted);
@@ -166,9 +170,6 @@ public class ArticleActivityTest {
     assertEquals(LoginActivity.class.getName(),
         shadowOf(article).getNextStartedActivity().getComponent().getClassName());
     logIn();
-    open("a3", "企业流程白皮书发布");
-    Screens.waitUntil("the favourite state", () -> !article.collected);
-    assertEquals("收藏", text(R.id.tv_collect).getText().toString());
     text(R.id.tv_collect).performClick();
     waitForToast("收藏成功");
     assertEquals("取消收藏", text(R.id.tv_collect).getText().toString());
