@@ -24,6 +24,6 @@ final class DeletePostErrorListener
   public final void onErrorResponse(VolleyError paramVolleyError)
   {
     paramVolleyError.getMessage();
-    this.handler.obtainMessage(3);
+    this.handler.obtainMessage(3).sendToTarget();
   }
 }

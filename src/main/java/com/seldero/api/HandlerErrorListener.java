@@ -20,6 +20,6 @@ final class HandlerErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         error.getMessage();
-        this.handler.obtainMessage(3);
+        this.handler.obtainMessage(3).sendToTarget();
     }
 }

@@ -21,6 +21,6 @@ final class HandlerErrorListenerFour implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         error.getMessage();
-        this.handler.obtainMessage(3);
+        this.handler.obtainMessage(3).sendToTarget();
     }
 }

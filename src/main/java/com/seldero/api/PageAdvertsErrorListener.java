@@ -25,6 +25,6 @@ final class PageAdvertsErrorListener
   public final void onErrorResponse(VolleyError paramVolleyError)
   {
     paramVolleyError.getMessage();
-    this.handler.obtainMessage(3);
+    this.handler.obtainMessage(3).sendToTarget();
   }
 }

@@ -19,6 +19,7 @@ import com.seldero.Screens;
 import com.seldero.api.AppConfig;
 import com.seldero.bean.Menu;
 import com.seldero.bean.SpecialColumn;
+import com.seldero.util.LoadingDialog;
 
 import java.io.Serializable;
 
@@ -232,5 +233,14 @@ public class ColumnScreensTest {
     CardActivity again = open(CardActivity.class, null, null);
     shows(again.cardList, "写得很好，受益匪浅。");
     assertFalse(Screens.texts(again.cardList).contains("理论讲得很清楚。"));
+  }
+
+  @Test
+  public void aRefusedRequestClosesTheDialogAndSaysSo() {
+    logIn("99"); // a user the stand-in does not hold: it answers 404
+    open(CardActivity.class, null, null);
+    Dialog loading = LoadingDialog.dialog;
+    Screens.waitUntil("the failure toast", () -> "数据请求失败".equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(loading.isShowing());
   }
 }
