@@ -33,6 +33,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.security.SecureRandom;
+import java.time.Instant;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -382,7 +384,20 @@ public final class StandInServer {
 
   /** {off}/{size}/{key}/x.do paging over the articles that match. */
   private JsonObject page(String[] seg, Predicate<JsonObject> match) {
-    return articles(match, Integer.parseInt(seg[2]), Integer.parseInt(seg[3]));
+    return dated(articles(match, Integer.parseInt(seg[2]), Integer.parseInt(seg[3])));
+  }
+
+  /** The list with each pubtime as the date text (yyyy-MM-dd) that the app's lists show. */
+  private static JsonObject dated(JsonObject reply) {
+    JsonArray list = new JsonArray();
+    for (JsonElement a : reply.getAsJsonArray("articleList")) {
+      JsonObject copy = a.getAsJsonObject().deepCopy();
+      copy.addProperty("pubtime", Instant.ofEpochMilli(Long.parseLong(str(a, "pubtime")))
+          .atZone(ZoneId.systemDefault()).toLocalDate().toString());
+      list.add(copy);
+    }
+    reply.add("articleList", list);
+    return reply;
   }
 
   private JsonObject articles(Predicate<JsonObject> match, int off, int size) {
@@ -422,7 +437,7 @@ public final class StandInServer {
         columnIds.add(str(column, "id"));
       }
     }
-    JsonObject reply = articles(a -> columnIds.contains(str(a, "columnId")), 0, 1000);
+    JsonObject reply = dated(articles(a -> columnIds.contains(str(a, "columnId")), 0, 1000));
     reply.add("toolOrdersId", ids);
     reply.add("toolOrdersName", names);
     return reply;

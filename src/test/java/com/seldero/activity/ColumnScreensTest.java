@@ -44,10 +44,15 @@ public class ColumnScreensTest {
   private <T extends Activity> T open(Class<T> type, Serializable menu, Serializable parent) {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), type)
         .putExtra("CURRENTMENU", menu).putExtra("CURRENTPARENTMENU", parent)
-        .putExtra("JUMPTYPE", AppConfig.appVersion);
+        .putExtra("JUMPTYPE", isSearch(menu) ? AppConfig.appVersion : 0);
     T activity = Robolectric.buildActivity(type, intent).setup().get();
     screen = activity;
     return activity;
+  }
+
+  /** As in the app, only a search word (a Menu without an id) opens with JUMPTYPE 1. */
+  private static boolean isSearch(Serializable menu) {
+    return menu instanceof Menu && ((Menu) menu).getId() == null;
   }
 
   private void shows(View view, String text) {

@@ -93,6 +93,7 @@ public class MainActivityTest {
         shadowOf(main.findViewById(R.id.tv_login).getBackground()).getCreatedFromResId());
     assertEquals("我", ((TextView) main.findViewById(R.id.tv_login)).getText().toString());
     shows(main.mainListView, "广告位1-1");
+    shows(main.mainListView, "2025-12-06");
   }
 
   @Test
@@ -206,6 +207,8 @@ public class MainActivityTest {
     Intent column = nextStarted();
     assertEquals(SpecialColumnListActivity.class.getName(), column.getComponent().getClassName());
     assertEquals("c3", ((SpecialColumn) column.getSerializableExtra("CURRENTMENU")).getId());
+    assertEquals("理论工具专栏",
+        ((SpecialColumn) column.getSerializableExtra("CURRENTPARENTMENU")).getTitle());
     click(R.id.tv_informationcolumn);
     Screens.pullDown(main.subscribePullList);
     assertEquals(State.REFRESHING, main.subscribePullList.getHeaderLoadingLayout().getState());
