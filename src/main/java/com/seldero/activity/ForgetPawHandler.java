@@ -62,6 +62,11 @@ final class ForgetPawHandler extends Handler
             activity.startActivity(activity.intent);
             break;
 
+        case 3:
+            LoadingDialog.dismissDialog();
+            AppUtils.showToast(activity.context, "\u6570\u636e\u8bf7\u6c42\u5931\u8d25");
+            break;
+
         default:
             break;
         }

@@ -65,6 +65,12 @@ final class LoginHandler extends Handler
 				AppUtils.showToast( this.activity.context, "\u7528\u6237\u5E10\u53F7\u88AB\u9650\u5236\u767B\u5F55" );
 
 			break;
+			case 3:
+
+				LoadingDialog.dismissDialog();
+				AppUtils.showToast( this.activity.context, "\u6570\u636e\u8bf7\u6c42\u5931\u8d25" );
+
+			break;
 		}
 	}
 }

@@ -36,6 +36,10 @@ final class RegisterHandler extends Handler {
 				activity.intent.putExtra("context", "注册成功!");
 				activity.startActivity(activity.intent);
 				break;
+			case 3:
+				com.seldero.util.LoadingDialog.dismissDialog();
+				com.seldero.util.AppUtils.showToast(activity.context, "\u6570\u636e\u8bf7\u6c42\u5931\u8d25");
+				break;
 			default:
 				break;
 		}

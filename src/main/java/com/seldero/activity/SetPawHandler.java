@@ -72,6 +72,10 @@ final class SetPawHandler extends Handler
 	            AppUtils.getInstance();
 	            AppUtils.showToast(activity.context, "\u4FEE\u6539\u5BC6\u7801\u5931\u8D25");
 		break;
+            case 3:
+	            LoadingDialog.dismissDialog();
+	            AppUtils.showToast(activity.context, "\u6570\u636e\u8bf7\u6c42\u5931\u8d25");
+		break;
         }
     }
 

@@ -71,7 +71,7 @@ public final class ApiClient {
 		// to it, so the caller's map is changed.
 		paramRequestQueue.add(new LoginRequest(this, url,
 				new LoginListener(this, paramHandler), new LoginErrorListener(
-				this), paramHashMap));
+				this, paramHandler), paramHashMap));
 	}
 
 	public final void changePassword(RequestQueue paramRequestQueue,
@@ -79,7 +79,7 @@ public final class ApiClient {
 		LogUtil.debug("devone", "修改密码url===" + url);
 		paramRequestQueue.add(new PasswordChangeRequest(this, url,
 				new PasswordChangeListener(this, paramInt, paramHandler),
-				new PasswordChangeErrorListener(this), map));
+				new PasswordChangeErrorListener(this, paramHandler), map));
 	}
 
 	public final void loadAppInfo(RequestQueue paramRequestQueue, String url) {
@@ -229,10 +229,9 @@ public final class ApiClient {
 
 	public final void publishPost(RequestQueue paramRequestQueue,
 								  Handler paramHandler, String url, HashMap<String, String> paramHashMap) {
-		// The error listener here gets no handler, so a failure does not reach the caller.
 		paramRequestQueue.add(new RegisterRequest(this, url,
 				new RegisterListener(this, paramHandler),
-				new RegisterErrorListener(this), paramHashMap));
+				new RegisterErrorListener(this, paramHandler), paramHashMap));
 	}
 
 	/**
@@ -254,7 +253,7 @@ public final class ApiClient {
 									 Handler paramHandler, String url, HashMap<String, String> paramHashMap) {
 		paramRequestQueue.add(new ForgetPasswordRequest(this, url,
 				new ForgetPasswordListener(this, paramHandler),
-				new ForgetPasswordErrorListener(this), paramHashMap));
+				new ForgetPasswordErrorListener(this, paramHandler), paramHashMap));
 	}
 
 	/**

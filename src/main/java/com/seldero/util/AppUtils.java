@@ -222,7 +222,7 @@ public final class AppUtils {
   public static void openUrl(final Context context, final String href) {
     String newHref = href;
     try {
-      if (href != null && !href.startsWith("http://")) {
+      if (href != null && !href.startsWith("http://") && !href.startsWith("https://")) {
         newHref = "http://" + href;
       }
       Uri uri = Uri.parse(newHref);

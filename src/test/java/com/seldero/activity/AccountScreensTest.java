@@ -24,9 +24,11 @@ import com.seldero.api.AppConfig;
 import com.seldero.camera.CutPicActivity;
 import com.seldero.util.AppUtils;
 import com.seldero.util.CaptchaManager;
+import com.seldero.util.LoadingDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import org.junit.Before;
@@ -120,6 +122,30 @@ public class AccountScreensTest {
     main.onResume();
     assertEquals(R.drawable.med,
         shadowOf(main.findViewById(R.id.tv_login).getBackground()).getCreatedFromResId());
+  }
+
+  @Test
+  public void aFailedLoginOrRegistrationClosesTheDialogAndSaysSo() throws Exception {
+    String proxyPort = System.getProperty("http.proxyPort");
+    try (ServerSocket closed = new ServerSocket(0)) {
+      System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+    }
+    try {
+      logIn("reader@example.com", "reader123");
+      waitForToast("数据请求失败");
+      assertFalse(LoadingDialog.dialog.isShowing());
+      ShadowToast.reset();
+      RegisterActivity register = open(RegisterActivity.class);
+      register.emailValid = true;
+      type(R.id.re_email, "new.reader@example.com");
+      type(R.id.re_username, "新读者");
+      type(R.id.re_password, CaptchaManager.getInstance().getCode());
+      click(R.id.reclick);
+      waitForToast("数据请求失败");
+      assertFalse(LoadingDialog.dialog.isShowing());
+    } finally {
+      System.setProperty("http.proxyPort", proxyPort);
+    }
   }
 
   @Test

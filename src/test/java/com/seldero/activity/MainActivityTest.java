@@ -287,7 +287,7 @@ public class MainActivityTest {
     page.findViewById(R.id.iv_activityPic).performClick();
     Intent opened = nextStarted();
     assertEquals(Intent.ACTION_VIEW, opened.getAction());
-    assertTrue(opened.getDataString().startsWith("http://www.portal.example/ad/1/"));
+    assertTrue(opened.getDataString().startsWith("https://www.portal.example/ad/1/"));
   }
 
   @Test
