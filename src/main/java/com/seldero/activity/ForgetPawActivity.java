@@ -85,14 +85,14 @@ public class ForgetPawActivity extends Activity implements View.OnClickListener 
                 }
                 if (!TextUtils.isEmpty(password) && !password.equals("")) {
                     // The answer is compared to captchaCode exactly, so case matters. A match sets
-                    // valid back to true.
+                    // valid to whether the e-mail is well formed.
                     if (!TextUtils.isEmpty(password) && !password.equals(captchaCode)) {
                         passError.setVisibility(View.VISIBLE);
                         passError.setText(context.getResources().getString(R.string.login_text_error_null));
                         passwordEdit.setBackgroundResource(R.drawable.bg_edittext_focused);
                         valid = false;
                     } else {
-                        valid = true;
+                        valid = LoginActivity.isValidEmail(username);
                     }
                 } else {
                     passError.setVisibility(View.VISIBLE);

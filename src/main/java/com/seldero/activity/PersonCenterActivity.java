@@ -110,8 +110,10 @@ public class PersonCenterActivity extends Activity implements OnClickListener,Re
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 		case 1:
-			// photoPicker must still be the instance made by the click that opened the picker,
-			// since its photoFile is read here.
+			// A screen created again while the camera was open has no picker yet; its file is the same.
+			if (photoPicker == null) {
+				photoPicker = new PhotoPicker(this, photoHandler);
+			}
 			if (photoPicker.photoFile.exists()) {
 				String s = photoPicker.photoFile.getPath();
 				// 第三步裁剪
@@ -375,6 +377,12 @@ public class PersonCenterActivity extends Activity implements OnClickListener,Re
 			userNameView.setText("");
 		}
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		requestQueue.stop();
 	}
 
 	

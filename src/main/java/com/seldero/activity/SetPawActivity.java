@@ -131,7 +131,7 @@ public class SetPawActivity extends Activity implements OnClickListener {
 				startRequest(32);
 			}
 
-			if (oldPasswordRequired && oldPasswordValid) {
+			if (allValid && oldPasswordRequired && oldPasswordValid) {
 				requestParams = new HashMap<String, String>();
 				requestParams.put("mUserId", AppConfig.userId);
 				requestParams.put("mOldPaw", oldPassword);
@@ -209,5 +209,11 @@ public class SetPawActivity extends Activity implements OnClickListener {
 		confirmPasswordError = (TextView) findViewById(R.id.sp_yr_password_error);
 		verifyCodeError = (TextView) findViewById(R.id.sp_yz_error);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		requestQueue.stop();
 	}
 }

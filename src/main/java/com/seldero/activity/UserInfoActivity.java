@@ -235,4 +235,10 @@ public class UserInfoActivity extends Activity implements OnClickListener {
 		ApiClient.getInstance().loadMemberInfo(requestQueue);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		requestQueue.stop();
+	}
+
 }

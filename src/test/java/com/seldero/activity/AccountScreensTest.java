@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -195,6 +196,11 @@ public class AccountScreensTest {
   @Test
   public void forgottenPasswordNeedsARegisteredEmail() throws Exception {
     ForgetPawActivity forget = open(ForgetPawActivity.class);
+    type(R.id.fp_username, "editor");
+    type(R.id.fp_password, forget.captchaCode);
+    click(R.id.fpclick);
+    assertEquals("邮箱格式不正确", text(R.id.fp_error_user));
+    assertNull(forget.params);
     type(R.id.fp_username, "nobody@example.com");
     type(R.id.fp_password, CaptchaManager.getInstance().getCode());
     String before = forget.captchaCode;
@@ -221,6 +227,16 @@ public class AccountScreensTest {
     type(R.id.sp_yz_password, set.verifyCode);
     click(R.id.spclick);
     Screens.waitUntil("the old-password check", () -> "原密码不正确".equals(text(R.id.sp_old_password_error)));
+    type(R.id.sp_old_password, old);
+    type(R.id.sp_yr_new_password, "fresh457");
+    click(R.id.spclick);
+    long settled = System.currentTimeMillis() + 1500;
+    Screens.waitUntil("any reply", () -> System.currentTimeMillis() > settled);
+    type(R.id.sp_old_password, "wrong");
+    type(R.id.sp_yr_new_password, "fresh456");
+    click(R.id.spclick);
+    Screens.waitUntil("the second old-password check",
+        () -> set.findViewById(R.id.sp_old_password_error).getVisibility() == View.VISIBLE);
     type(R.id.sp_old_password, old);
     click(R.id.spclick);
     waitForToast("修改密码成功");
@@ -331,5 +347,10 @@ public class AccountScreensTest {
     Screens.waitUntil("the uploaded avatar", () -> AppConfig.filePaths != null
         && AppConfig.filePaths.startsWith("/upload/"));
     assertFalse(((ImageView) centre.findViewById(R.id.pc_icon)).getDrawable() == null);
+    PersonCenterActivity recreated = open(PersonCenterActivity.class);
+    Files.copy(picture.toPath(), new File(recreated.getCacheDir(), "photo.jpg").toPath(),
+        StandardCopyOption.REPLACE_EXISTING);
+    recreated.onActivityResult(1, Activity.RESULT_OK, null);
+    assertEquals(3, shadowOf(recreated).getNextStartedActivityForResult().requestCode);
   }
 }
