@@ -486,11 +486,13 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 			}
 			break;
 		case R.id.tv_comments:
+			if (article == null) break;
 			Intent intent = new Intent(this, FeedBackActivity.class);
 			intent.putExtra("wzId", article.getId());
 			startActivity(intent);
 			break;
 		case R.id.tv_share:
+			if (article == null) break;
 			AppConfig.getInstance();
 			String shareUrl = AppConfig.getShareArticleTitleUrl(article.getId());
 			ApiClient.getInstance().loadArticleList(requestQueue, shareHandler,
@@ -498,6 +500,7 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.tv_collect:
 			if (AppConfig.pageSize == 1) {
+				if (article == null) break;
 				// The button is locked for 3 seconds, so repeated taps cannot start several
 				// collect requests in a row.
 				disableViewForSeconds(collectText);
@@ -536,6 +539,7 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 			}
 			break;
 		case R.id.btn_article_morecomment:
+			if (article == null) break;
 			Intent intent2 = new Intent(this, FeedBackActivity.class);
 			intent2.putExtra("wzId", article.getId());
 			startActivity(intent2);
@@ -587,10 +591,14 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// stop() comes before release(). The field is cleared so the player object cannot be
-		// reused afterwards.
+		// stop() comes before release(); a player not prepared yet refuses stop(), and release()
+		// ends it all the same. The field is cleared so the player object cannot be reused afterwards.
 		if (mediaPlayer != null) {
-			this.mediaPlayer.stop();
+			try {
+				this.mediaPlayer.stop();
+			} catch (IllegalStateException e) {
+				e.printStackTrace();
+			}
 			this.mediaPlayer.release();
 			mediaPlayer = null;
 		}
@@ -598,6 +606,7 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 		if (playbackController != null
 				&& playbackController.getState() == 1)
 			playbackController.stop();
+		requestQueue.stop();
 		// 通知Java的垃圾回收器进行回收
 		System.gc();
 	}

@@ -128,12 +128,14 @@ final class ArticleHandler extends Handler
             // A null PL closes the dialog and changes nothing else.
             if (pl != null)
             {
-                // Only the first non-null PL builds the adapter; later ones only call
-                // notifyDataSetChanged on it.
+                // Only the first non-null PL builds the adapter; later ones are handed to it before
+                // notifyDataSetChanged.
                 if (activity.commentAdapter == null)
                     activity.commentAdapter = new PlListAdapter(activity.context, pl, activity.shareHandler, 0, 5);
-                else
+                else {
+                    activity.commentAdapter.setPL(pl);
                     activity.commentAdapter.notifyDataSetChanged();
+                }
                 // The comment count is pl.getComments().size(), put between two fixed strings; 12
                 // comments puts "12" inside the parentheses.
                 String s = (new StringBuilder("\u67e5\u770b\u5168\u90e8\u8bc4\u8bba(")).append(pl.getComments().size()).append("\u6761)").toString();

@@ -18,7 +18,7 @@ final class ImagePagerNextListener
 	public final void onClick( View view )
 	{
 		// Manual steps are allowed only while the task state is 0, and never past picCount - 1.
-		if ( this.activity.task.getState() == 0 && this.activity.currentIndex < this.activity.picCount - 1 )
+		if ( this.activity.task != null && this.activity.task.getState() == 0 && this.activity.currentIndex < this.activity.picCount - 1 )
 		{
 			this.activity.currentIndex++;
 			this.activity.viewPager.setCurrentItem( this.activity.currentIndex );

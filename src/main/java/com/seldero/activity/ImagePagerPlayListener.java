@@ -17,8 +17,10 @@ final class ImagePagerPlayListener
 	@Override
 	public final void onClick( View view )
 	{
-		// State 0 starts playback from the current image; state 1 stops it. Any other state is
-		// ignored.
+		// State 0 starts playback from the current image; state 1 stops it. Any other state, or no
+		// task (no pictures), is ignored.
+		if ( this.activity.task == null )
+			return;
 		if ( this.activity.task.getState() == 0 )
 		{
 			this.activity.task.restart( this.activity.currentIndex );

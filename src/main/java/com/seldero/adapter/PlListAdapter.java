@@ -45,6 +45,10 @@ public class PlListAdapter extends BaseAdapter {
 		mImageLoader = new ImageLoader(mQueue, BitmapCache.getInstance());
 	}
 
+	public void setPL(PL pl) {
+		mPL = pl;
+	}
+
 	@Override
 	public int getCount() {
 		// Example: 12 comments with maxNum 5 gives 5 rows. 3 comments give 3 rows.

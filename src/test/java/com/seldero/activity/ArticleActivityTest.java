@@ -2,6 +2,7 @@ package com.seldero.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import com.seldero.R;
 import com.seldero.Screens;
 import com.seldero.api.AppConfig;
+import com.seldero.util.LoadingDialog;
 import com.seldero.view.textview.MeTextView;
 
 import java.util.ArrayList;
@@ -127,6 +129,24 @@ public class ArticleActivityTest {
     picture.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 0, 10, 10, 0));
     picture.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, 1, 10, 10, 0));
     Screens.waitUntil("the buttons to hide", () -> pager.lastButton.getVisibility() == View.GONE);
+  }
+
+  @Test
+  public void screensWithNothingLoadedIgnoreTheirButtons() {
+    ImagePagerActivity empty = Robolectric.buildActivity(ImagePagerActivity.class).setup().get();
+    empty.lastButton.performClick();
+    empty.toggleButton.performClick();
+    empty.nextButton.performClick();
+    assertEquals("播放", empty.toggleButton.getText().toString());
+    AppConfig.pageSize = 1;
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleActivity.class)
+        .putExtra("ARTICLES", "missing");
+    article = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
+    Screens.waitUntil("the failed request", () -> !LoadingDialog.dialog.isShowing());
+    for (int id : new int[] {R.id.tv_comments, R.id.tv_share, R.id.tv_collect, R.id.btn_article_morecomment}) {
+      article.findViewById(id).performClick();
+    }
+    assertNull(shadowOf(article).getNextStartedActivity());
   }
 
   @Test
