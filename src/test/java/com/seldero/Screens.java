@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import com.seldero.util.AppUtils;
@@ -32,6 +33,18 @@ public final class Screens {
     }
     server.useAsProxy();
     return server;
+  }
+
+  /** Runs the steps with the HTTP proxy at a closed port, as with the server out of reach. */
+  public static void unreachable(Runnable steps) throws IOException {
+    try (ServerSocket closed = new ServerSocket(0)) {
+      System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+    }
+    try {
+      steps.run();
+    } finally {
+      server();
+    }
   }
 
   /** Each test starts logged out, against the stand-in server. */

@@ -32,6 +32,7 @@ final class CollectHandler extends Handler {
 			break;
 		case 3:
 			LoadingDialog.dismissDialog();
+			activity.refreshListView.onPullDownRefreshComplete();
 			AppUtils.getInstance();
 			AppUtils.showToast(activity.context, "查询失败！");
 			break;

@@ -838,6 +838,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		if (adScroller != null && adScroller.getState() == 1) {
 			adScroller.stop();
 		}
+		requestQueue.stop();
 	}
 
 	/*

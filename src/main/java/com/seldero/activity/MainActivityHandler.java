@@ -145,6 +145,9 @@ final class MainActivityHandler extends Handler {
 			break;
 		case 3:
 			LoadingDialog.dismissDialog();
+			this.activity.mainPullList.onPullDownRefreshComplete();
+			this.activity.specialColumnPullList.onPullDownRefreshComplete();
+			this.activity.subscribePullList.onPullDownRefreshComplete();
 			AppUtils.getInstance();
 			AppUtils.showToast(this.activity.context, "查询失败！");
 			break;
@@ -297,8 +300,8 @@ final class MainActivityHandler extends Handler {
 			break;
 		}
 			
-		// A null subscription result keeps the previously held subscribeMain, so the views below
-		// are rebuilt from it.
+		// A null subscription result keeps the previously held subscribeMain, so the word view
+		// below is rebuilt from it; its articles, already listed, are not added again.
 		case 33:
 			LoadingDialog.dismissDialog();
 			this.activity.subscribePullList.onPullDownRefreshComplete();
@@ -319,7 +322,7 @@ final class MainActivityHandler extends Handler {
 
 			if (this.activity.subscribeMain != null) {
 				List<Article> moreTemp = activity.subscribeMain.getArticleList();
-				if (moreTemp != null && moreTemp.size() > 0) {
+				if (subscribeMainTemp != null && moreTemp != null && moreTemp.size() > 0) {
 					if (activity.moreArticles != null) {
 						activity.moreArticles.addAll(moreTemp);
 					} else {

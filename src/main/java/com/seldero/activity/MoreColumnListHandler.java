@@ -26,6 +26,9 @@ final class MoreColumnListHandler extends Handler {
 		// 37.
 		LoadingDialog.dismissDialog();
 		switch (msg.what) {
+			case 3:
+				activity.pullRefreshList.onPullDownRefreshComplete();
+				break;
 			case 8:
 				activity.pullRefreshList.onPullDownRefreshComplete();
 				MoreColumnListActivity.setLastUpdateTime(activity, activity.pullRefreshList);
@@ -55,6 +58,8 @@ final class MoreColumnListHandler extends Handler {
 						activity.searchNumView.setText(quantity + "篇->");
 					}
 					activity.listView.setAdapter(activity.articleAdapter);
+					// setAdapter returns the list to the top, so it moves to the first new row.
+					activity.listView.setSelection(activity.pageIndex - items.size());
 					activity.listView.setFocusable(false);
 				} else {
 					if (items != null && items.size() == 0 && activity.jumpType == 1) {

@@ -40,6 +40,7 @@ final class SpecialColumnHandler extends Handler
 		break;
             case 3:
 	            LoadingDialog.dismissDialog();
+	            activity.pullRefreshView.onPullDownRefreshComplete();
 		break;
             case 8:
         // Dismisses the loading dialog and ends the pull refresh even when the batch is empty or

@@ -33,9 +33,10 @@ final class SpecialColumnRefreshListener2
         this.activity.queryMoreButton.setVisibility(8);
         this.activity.articles = null;
         this.activity.articleAdapter = null;
-        // Reloads both the article list (9) and the column detail (16).
+        // Reloads the article list (9) and, when a column was given, its detail (16).
         this.activity.loadArticles(9);
-        this.activity.loadArticles(16);
+        if (this.activity.currentColumn != null)
+          this.activity.loadArticles(16);
         return;
       }
       // Without network the refresh indicator must still be stopped, or it keeps spinning.

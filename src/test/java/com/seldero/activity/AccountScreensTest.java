@@ -28,7 +28,6 @@ import com.seldero.util.LoadingDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
@@ -127,11 +126,7 @@ public class AccountScreensTest {
 
   @Test
   public void aFailedLoginOrRegistrationClosesTheDialogAndSaysSo() throws Exception {
-    String proxyPort = System.getProperty("http.proxyPort");
-    try (ServerSocket closed = new ServerSocket(0)) {
-      System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-    }
-    try {
+    Screens.unreachable(() -> {
       logIn("reader@example.com", "reader123");
       waitForToast("数据请求失败");
       assertFalse(LoadingDialog.dialog.isShowing());
@@ -144,9 +139,7 @@ public class AccountScreensTest {
       click(R.id.reclick);
       waitForToast("数据请求失败");
       assertFalse(LoadingDialog.dialog.isShowing());
-    } finally {
-      System.setProperty("http.proxyPort", proxyPort);
-    }
+    });
   }
 
   @Test

@@ -20,6 +20,7 @@ import com.seldero.api.AppConfig;
 import com.seldero.bean.Menu;
 import com.seldero.bean.SpecialColumn;
 import com.seldero.util.LoadingDialog;
+import com.seldero.view.pullrefresh.ILoadingLayoutNew;
 
 import java.io.Serializable;
 
@@ -201,13 +202,18 @@ public class ColumnScreensTest {
   }
 
   @Test
-  public void favouritesListTheUsersArticles() {
+  public void favouritesListTheUsersArticles() throws Exception {
     logIn("1");
     CollectActivity favourites = open(CollectActivity.class, null, null);
     shows(favourites.listView, "年度会议召开");
     Screens.pullDown(favourites.refreshListView);
     Screens.waitUntil("the reload", () -> favourites.articles != null && favourites.articles.size() == 1);
     opensArticle(favourites.listView, 0, "a2");
+    Screens.unreachable(() -> {
+      Screens.pullDown(favourites.refreshListView);
+      Screens.waitUntil("the failed reload", () -> "查询失败！".equals(ShadowToast.getTextOfLatestToast()));
+    });
+    assertEquals(ILoadingLayoutNew.State.RESET, favourites.refreshListView.getHeaderLoadingLayout().getState());
   }
 
   @Test
