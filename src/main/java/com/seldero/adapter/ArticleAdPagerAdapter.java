@@ -40,13 +40,13 @@ public final class ArticleAdPagerAdapter extends PagerAdapter {
 
 	@Override
 	public final int getCount() {
-		// Integer.MAX_VALUE pages means swiping practically never reaches an end.
-		return Integer.MAX_VALUE;
+		// Integer.MAX_VALUE pages means swiping practically never reaches an end; no ads, no pages.
+		return articles.isEmpty() ? 0 : Integer.MAX_VALUE;
 	}
 
 	@Override
 	public final Object instantiateItem(View arg0, int arg1) {
-		// Example: 3 ads, page 7 maps to ad 1. An empty list throws ArithmeticException. ViewPager
+		// Example: 3 ads, page 7 maps to ad 1. An empty list has no pages to build. ViewPager
 		// also builds neighbouring pages, so this holds the most recently built page, not the
 		// visible one.
 		currentPosition = arg1 % articles.size();// 指定显示数据

@@ -99,6 +99,8 @@ public class ArticleListAdapter extends BaseAdapter {
 		holder.title.setText("" + articles.get(position).getTitle());
 		if (articles.get(position).isRead()) {
 			holder.title.setTextAppearance(mContext, R.style.text_style_normal);
+		} else {
+			holder.title.setTextColor(mContext.getResources().getColor(R.color.black));
 		}
 		holder.remark.setText("" + articles.get(position).getRemark());
 		// The line count check is posted so that it runs after the title has been laid out with
@@ -112,13 +114,19 @@ public class ArticleListAdapter extends BaseAdapter {
 			pubTime = "" + AppUtils.formatDate(Long.parseLong(pubTime));
 		}
 		holder.pubTime.setText("" + pubTime);
+		// A row reused before its earlier picture arrived drops that load.
+		if (holder.imageRequest != null) {
+			holder.imageRequest.cancelRequest();
+		}
 		// The image is requested only when a path is present. mr_small is the placeholder while it
-		// loads and on error.
+		// loads and on error, and a row without a path shows it too.
 		if (!TextUtils.isEmpty(articles.get(position).getFilePathMaps())) {
 			String imgUrl = "http://media.example" + articles.get(position).getFilePathMaps();
 			ImageListener listener = ImageLoader.getImageListener(holder.image, R.drawable.mr_small,
 					R.drawable.mr_small);
-			mImageLoader.get(imgUrl, listener);
+			holder.imageRequest = mImageLoader.get(imgUrl, listener);
+		} else {
+			holder.image.setImageResource(R.drawable.mr_small);
 		}
 
 		return convertView;

@@ -115,6 +115,9 @@ public class CardListAdapter extends BaseAdapter {
 			// Listeners capture the position at bind time. They are set again on every bind, so a
 			// recycled row acts on its current position.
 			holder.source.setOnClickListener(new CardArticleClickListener(this, position));
+		} else {
+			holder.source.setText("");
+			holder.source.setOnClickListener(null);
 		}
 		holder.count.setOnClickListener(new CardDeleteClickListener(this, position));
 		return convertView;

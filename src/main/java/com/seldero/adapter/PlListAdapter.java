@@ -83,6 +83,8 @@ public class PlListAdapter extends BaseAdapter {
 		// this position.
 		if (mPL.getCommentName() != null && mPL.getCommentName().size() > position) {
 			holder.title.setText((CharSequence) mPL.getCommentName().get(position));
+		} else {
+			holder.title.setText("");
 		}
 		AppUtils.getInstance();
 		String time = AppUtils.formatDate((long) ((PLBean) mPL.getComments().get(position)).getCreateDate());

@@ -87,6 +87,8 @@ public class SpecialColumnListAdapter extends BaseAdapter {
 		holder.title.setText("" + specialColums.get(position).getTitle());
 		if (specialColums.get(position).isRead()) {
 			holder.title.setTextAppearance(mContext, R.style.text_style_normal);
+		} else {
+			holder.title.setTextColor(mContext.getResources().getColor(R.color.black));
 		}
 		// A loginId that is empty or the literal text "null" shows "无" for both the latest entry
 		// and the time. cludeDate is formatted only when loginId is present.
@@ -103,13 +105,19 @@ public class SpecialColumnListAdapter extends BaseAdapter {
 
 		// Example: counta 12 shows "收录资讯：12篇".
 		holder.count.setText("收录资讯：" + specialColums.get(position).getCounta() + "篇");
+		// A row reused before its earlier picture arrived drops that load.
+		if (holder.imageRequest != null) {
+			holder.imageRequest.cancelRequest();
+		}
 		// The image is requested only when a path is present. mr_small is the placeholder while it
-		// loads and on error.
+		// loads and on error, and a row without a path shows it too.
 		if (!TextUtils.isEmpty(specialColums.get(position).getFilePath())) {
 			String imgUrl = "http://media.example" + specialColums.get(position).getFilePath();
 			ImageListener listener = ImageLoader.getImageListener(holder.picture, R.drawable.mr_small,
 					R.drawable.mr_small);
-			mImageLoader.get(imgUrl, listener);
+			holder.imageRequest = mImageLoader.get(imgUrl, listener);
+		} else {
+			holder.picture.setImageResource(R.drawable.mr_small);
 		}
 		return convertView;
 	}

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
@@ -67,8 +68,10 @@ public class ViewPagerItemViewPhoneView extends FrameLayout {
     @SuppressLint("NewApi")
     public void recycle() {
         mAlbumImageView.setImageBitmap(null);
-        // This removes any bitmapCache entry stored under picUrl.
-        bitmapCache.lruCache.remove(picUrl);
+        // This removes the bitmapCache entry that mImageLoader.get(picUrl, ...) stored: the loader
+        // keys it by size 0 x 0, CENTER_INSIDE and the address. The page is dropped, so its queue stops.
+        bitmapCache.lruCache.remove("#W0#H0#S" + ImageView.ScaleType.CENTER_INSIDE.ordinal() + picUrl);
+        mQueue.stop();
         System.gc();
     }
 

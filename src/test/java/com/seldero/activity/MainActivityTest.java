@@ -279,6 +279,7 @@ public class MainActivityTest {
   public void carouselTurnsByItselfAndOpensTheAdvert() throws Exception {
     start();
     ViewPager pager = main.imageViewPager;
+    Screens.waitUntil("the adverts", () -> pager.getAdapter() != null);
     int first = pager.getCurrentItem();
     Screens.waitUntil("the carousel to turn", () -> pager.getCurrentItem() == first + 1);
     assertEquals(R.drawable.point_selected,

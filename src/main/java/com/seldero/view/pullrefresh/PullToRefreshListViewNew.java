@@ -57,7 +57,7 @@ public class PullToRefreshListViewNew extends PullToRefreshBaseNew<ListView>
             if (mListView.getChildCount() > 0) {
                 top = mListView.getChildAt(0).getTop();
             }
-            if (top >= 0) {
+            if (top >= 0 && mListView.getFirstVisiblePosition() == 0) {
                 return true;
             } else {
                 return false;

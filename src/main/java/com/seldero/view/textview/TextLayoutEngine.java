@@ -81,16 +81,23 @@ final class TextLayoutEngine {
 				}
 			}
 			// On overflow, steps back so a number or latin word straddling the cut moves to the
-			// next line, re-measuring remaining each step.
-			if (remaining / textSize < 1) {
+			// next line, re-measuring remaining each step. A paragraph's end needs no cut, and a
+			// number or word that starts the line stays cut where it overflows.
+			if (remaining / textSize < 1 && i < end) {
 				// Clamped so charAt stays inside the string.
 				if (i == str.length()) {
 					i = str.length() - 1;
 				}
+				int cut = i;
 				char currCh = str.charAt(i);
 				char prevCh = str.charAt(i - 1);
 				while (currCh > charClassBounds[0] && currCh < charClassBounds[1]
 						&& prevCh > charClassBounds[0] && prevCh < charClassBounds[1]) {
+					if (i - 1 == j) {
+						i = cut;
+						remaining = maxWidth - paint.measureText(str, j, i);
+						break;
+					}
 					i--;
 					currCh = str.charAt(i);
 					prevCh = str.charAt(i - 1);
@@ -100,6 +107,11 @@ final class TextLayoutEngine {
 						|| currCh > charClassBounds[4] && currCh < charClassBounds[5])
 						&& (prevCh > charClassBounds[2] && prevCh < charClassBounds[3]
 								|| prevCh > charClassBounds[4] && prevCh < charClassBounds[5])) {
+					if (i - 1 == j) {
+						i = cut;
+						remaining = maxWidth - paint.measureText(str, j, i);
+						break;
+					}
 					i--;
 					currCh = str.charAt(i);
 					prevCh = str.charAt(i - 1);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.seldero.view.pullrefresh.ILoadingLayoutNew.State;
@@ -64,5 +65,20 @@ public class PullToRefreshListViewNewTest {
     pull(list.getHeaderLoadingLayout().getContentSize() / 2f);
     assertEquals(0, refreshes);
     assertEquals(State.RESET, list.getHeaderLoadingLayout().getState());
+  }
+
+  @Test
+  public void aListScrolledToARowEdgeDoesNotRefresh() {
+    String[] rows = new String[50];
+    java.util.Arrays.fill(rows, "row");
+    list.getRefreshableView().setAdapter(new ArrayAdapter<>(RuntimeEnvironment.getApplication(),
+        android.R.layout.simple_list_item_1, rows));
+    list.getRefreshableView().setSelection(10);
+    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 480, 800);
+    assertEquals(10, list.getRefreshableView().getFirstVisiblePosition());
+    pull(3 * list.getHeaderLoadingLayout().getContentSize());
+    assertEquals(0, refreshes);
   }
 }
