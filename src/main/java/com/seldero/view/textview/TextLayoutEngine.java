@@ -84,10 +84,6 @@ final class TextLayoutEngine {
 			// next line, re-measuring remaining each step. A paragraph's end needs no cut, and a
 			// number or word that starts the line stays cut where it overflows.
 			if (remaining / textSize < 1 && i < end) {
-				// Clamped so charAt stays inside the string.
-				if (i == str.length()) {
-					i = str.length() - 1;
-				}
 				int cut = i;
 				char currCh = str.charAt(i);
 				char prevCh = str.charAt(i - 1);
