@@ -449,8 +449,8 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 			LoadingDialog.showDialog(activity.context);
 			activity.loadData(11);
 		}
-		// pageSize == 1 is the same condition that the collect button treats as signed in.
-		if (AppConfig.pageSize == 1) {
+		// loginState == 1 is the same condition that the collect button treats as signed in.
+		if (AppConfig.loginState == 1) {
 			activity.loadData(1);
 			activity.loadData(6);
 		} else {
@@ -495,11 +495,11 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 			if (article == null) break;
 			AppConfig.getInstance();
 			String shareUrl = AppConfig.getShareArticleTitleUrl(article.getId());
-			ApiClient.getInstance().loadArticleList(requestQueue, shareHandler,
+			ApiClient.getInstance().loadShareTitle(requestQueue, shareHandler,
 					shareUrl);
 			break;
 		case R.id.tv_collect:
-			if (AppConfig.pageSize == 1) {
+			if (AppConfig.loginState == 1) {
 				if (article == null) break;
 				// The button is locked for 3 seconds, so repeated taps cannot start several
 				// collect requests in a row.

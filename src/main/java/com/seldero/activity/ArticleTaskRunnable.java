@@ -25,7 +25,7 @@ final class ArticleTaskRunnable implements Runnable {
         case 0:
             AppConfig.getInstance();
             final String addCommentUrl = AppConfig.getAddCommentUrl(activity.article.getId());
-            ApiClient.getInstance().loadMyComments(activity.requestQueue, activity.shareHandler, addCommentUrl);
+            ApiClient.getInstance().loadComments(activity.requestQueue, activity.shareHandler, addCommentUrl);
             return;
 
         case 1:
@@ -37,12 +37,12 @@ final class ArticleTaskRunnable implements Runnable {
         // Cases 3 and 4 send activity.requestParams, which must be filled before this runnable
         // starts.
         case 3:
-            ApiClient.getInstance().register(activity.requestQueue, activity.shareHandler,
+            ApiClient.getInstance().addFavorite(activity.requestQueue, activity.shareHandler,
                     AppConfig.getInstance().favoriteUrl, activity.requestParams);
             return;
 
         case 4:
-            ApiClient.getInstance().resetPassword(activity.requestQueue, activity.shareHandler,
+            ApiClient.getInstance().removeFavorite(activity.requestQueue, activity.shareHandler,
                     AppConfig.getInstance().favoriteUrl, activity.requestParams);
             return;
 
@@ -57,13 +57,13 @@ final class ArticleTaskRunnable implements Runnable {
         case 6:
             AppConfig.getInstance();
             final String addCommentEmailUrl = AppConfig.getAddCommentEmailUrl(activity.article.getId(),AppConfig.email);
-            ApiClient.getInstance().loadMyComments(activity.requestQueue, activity.shareHandler, addCommentEmailUrl);
+            ApiClient.getInstance().loadComments(activity.requestQueue, activity.shareHandler, addCommentEmailUrl);
             return;
 
         case 10:
             AppConfig.getInstance();
             final String url = AppConfig.getArticleTabUrl(activity.article.getId());
-            ApiClient.getInstance().loadArticleFavorites(activity.requestQueue, activity.shareHandler, url);
+            ApiClient.getInstance().loadArticleTopAds(activity.requestQueue, activity.shareHandler, url);
             return;
 
         case 11:

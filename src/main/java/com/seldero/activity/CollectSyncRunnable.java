@@ -30,7 +30,7 @@ final class CollectSyncRunnable
         case 113: 
             // pageIndex, pageSize and userId are read when run() runs, not when it is built.
             String s = AppConfig.getInstance().getShouCanArticleUrl(activity.pageIndex, activity.pageSize, AppConfig.userId);
-            ApiClient.getInstance().loadArticleByPage(activity.requestQueue, activity.handler, s);
+            ApiClient.getInstance().loadFavoriteList(activity.requestQueue, activity.handler, s);
             return;
         }
     }

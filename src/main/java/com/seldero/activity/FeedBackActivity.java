@@ -80,7 +80,7 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
                     return;
                 }
 
-                if (AppConfig.pageSize == 1) {
+                if (AppConfig.loginState == 1) {
                     // content is kept current by the text watcher; the EditText is not read here.
                     if (!TextUtils.isEmpty(content)) {
                         // The timestamp is committed before submit runs. An offline or failed send
@@ -130,7 +130,7 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
         contentEdit.addTextChangedListener(new FeedBackTextWatcher(this));
         // Mode 0 is MODE_PRIVATE.
         prefs = getSharedPreferences("Server_REFRASH", 0);
-        if (AppConfig.pageSize == 1) {
+        if (AppConfig.loginState == 1) {
             submit(2);
         } else {
             submit(0);

@@ -31,16 +31,16 @@ final class FeedBackSendRunnable
         case 0:
             // wzId, params and email are read when run() runs.
             String s = AppConfig.getInstance().getAddCommentUrl(activity.articleId);
-            ApiClient.getInstance().loadMyComments(activity.requestQueue, activity.handler, s);
+            ApiClient.getInstance().loadComments(activity.requestQueue, activity.handler, s);
             return;
 
         case 1:
-            ApiClient.getInstance().submitFeedback(activity.requestQueue, activity.handler, AppConfig.getInstance().articleMenuUrl, activity.params);
+            ApiClient.getInstance().submitComment(activity.requestQueue, activity.handler, AppConfig.getInstance().submitCommentUrl, activity.params);
             return;
 
         case 2:
             String s1 = AppConfig.getInstance().getAddCommentEmailUrl(activity.articleId, AppConfig.email);
-            ApiClient.getInstance().loadMyComments(activity.requestQueue, activity.handler, s1);
+            ApiClient.getInstance().loadComments(activity.requestQueue, activity.handler, s1);
             return;
         }
     }

@@ -29,11 +29,11 @@ final class ForgetPawRequestRunnable
             return;
 
         case 32:
-            ApiClient.getInstance().publishComment(activity.requestQueue, activity.handler, AppConfig.getInstance().returnPasswordUrl, activity.params);
+            ApiClient.getInstance().forgetPassword(activity.requestQueue, activity.handler, AppConfig.getInstance().returnPasswordUrl, activity.params);
             return;
 
         case 30:
-            ApiClient.getInstance().verifyCode(activity.requestQueue, activity.handler, AppConfig.getInstance().emailCheckResetUrl, activity.params);
+            ApiClient.getInstance().checkResetEmail(activity.requestQueue, activity.handler, AppConfig.getInstance().emailCheckResetUrl, activity.params);
             return;
         }
     }

@@ -43,7 +43,7 @@ final class LoginHandler extends Handler
 				}
 
 				// pageSize is reset to 1 on every successful login.
-				AppConfig.pageSize = 1;
+				AppConfig.loginState = 1;
 
 				AppUtils.getInstance();
 				// The user info is saved from the submitted params after navigation starts;

@@ -498,13 +498,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		case R.id.tv_main_subscribe:
 			AppConfig.isRemember = false;
 			// isAutoLogin lets onStart reopen the subscribe tab on return from LoginActivity,
-			// provided pageSize has become 1 by then.
+			// provided loginState has become 1 by then.
 			AppConfig.isAutoLogin = true;
 			jumpTopButton.setVisibility(View.GONE);
 			currentMenuName = "订阅";
-			// Only when AppConfig.pageSize is 1 does the subscribe tab open. Any other value sends
+			// Only when AppConfig.loginState is 1 does the subscribe tab open. Any other value sends
 			// the user to LoginActivity instead.
-			if (AppConfig.pageSize == 1) {
+			if (AppConfig.loginState == 1) {
 				currentTabIndex = 6;
 				commonColumnLayout.setVisibility(View.GONE);
 				specialColumnLayout.setVisibility(View.GONE);
@@ -615,9 +615,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.tv_login:
 			Intent intent1 = new Intent();
-			// The same pageSize == 1 test chooses between the person center and the login screen.
+			// The same loginState == 1 test chooses between the person center and the login screen.
 			// onResume uses it to pick the icon.
-			if (AppConfig.pageSize == 1) {
+			if (AppConfig.loginState == 1) {
 				intent1 = new Intent(context, PersonCenterActivity.class);
 				intent1.putExtra("SESSIONID", sessionId);
 			} else {
@@ -908,7 +908,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if(AppConfig.pageSize == 1) {
+		if(AppConfig.loginState == 1) {
 			loginText.setBackgroundResource(R.drawable.med);
 		} else {
 			loginText.setBackgroundResource(R.drawable.me);
@@ -927,7 +927,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			AppConfig.isRemember = false;
 			jumpTopButton.setVisibility(View.GONE);
 			Log.d("MainTrace", "1111111111111111");
-			if (AppConfig.pageSize == 1) {
+			if (AppConfig.loginState == 1) {
 				currentTabIndex = 6;
 				commonColumnLayout.setVisibility(View.GONE);
 				specialColumnLayout.setVisibility(View.GONE);
@@ -1139,13 +1139,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 */
 	public final void checkAppVersion() {
 		app = (MyApp)this.getApplication();
-		// The dialog appears only when localVersion is strictly below loadCount. Equal values show
+		// The dialog appears only when localVersion is strictly below editionCode. Equal values show
 		// nothing.
-		if (MyApp.localVersion < AppConfig.loadCount){
+		if (MyApp.localVersion < AppConfig.editionCode){
 			// 版本确认
 			AlertDialog.Builder update = new AlertDialog.Builder(this);
 			update.setTitle("版本升级")
-					.setMessage("发现新版本" + AppConfig.token + "，建议立即更新.\n" + AppConfig.devices)
+					.setMessage("发现新版本" + AppConfig.editionName + "，建议立即更新.\n" + AppConfig.editionExplain)
 					.setPositiveButton("立即更新", new UpdateDialogListener(this))
 					.setNeutralButton("取消", new UpdateCancelListener(this))
 					.setNegativeButton("以后再说", new DialogDismissListener(this));

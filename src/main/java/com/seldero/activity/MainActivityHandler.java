@@ -226,7 +226,7 @@ final class MainActivityHandler extends Handler {
 			
 		case 80:
 			LoadingDialog.dismissDialog();
-			AppConfig.pageSize = 1;
+			AppConfig.loginState = 1;
 			this.activity.loginText.setBackgroundResource(R.drawable.med);
 			break;
 		case 81:

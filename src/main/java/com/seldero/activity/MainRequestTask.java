@@ -61,7 +61,7 @@ final class MainRequestTask implements Runnable {
 					urlSubscribe);
 			break;
 		case 8:
-			ApiClient.getInstance().querySearch(activity.requestQueue, activity.handler,
+			ApiClient.getInstance().loadMenus(activity.requestQueue, activity.handler,
 					AppConfig.getInstance().menusUrl);
 			break;
 

@@ -17,9 +17,9 @@ final class MenuLoadTask implements Runnable {
 				MainActivity.sessionId);
 		// The counts request gets no handler, so nothing in MainActivityHandler waits on it; only
 		// the banner reply is posted back.
-		ApiClient.getInstance().loadAppInfo(activity.requestQueue, allCountUrl);
+		ApiClient.getInstance().loadAllCounts(activity.requestQueue, allCountUrl);
 		String mainEbpmUrl = AppConfig.getInstance().editionUrl;
-		ApiClient.getInstance().loadArticleBanner(activity.requestQueue, activity.handler,
+		ApiClient.getInstance().loadEdition(activity.requestQueue, activity.handler,
 				mainEbpmUrl);
 	}
 }

@@ -248,7 +248,7 @@ public class MoreColumnActivity extends Activity implements android.view.View.On
 			//页面头部登录按钮点击事件
 			case R.id.tv_login:
 				//如果pagesize为1，表明用户已经登录，跳转到用户个人中心页
-				if(AppConfig.pageSize == 1){
+				if(AppConfig.loginState == 1){
 					intent = new Intent(activityContext, PersonCenterActivity.class);
 				}else{
 					intent = new Intent(activityContext, LoginActivity.class);
@@ -270,7 +270,7 @@ public class MoreColumnActivity extends Activity implements android.view.View.On
 	protected void onResume() {
 		super.onResume();
 		//按钮状态设置
-		if(AppConfig.pageSize == 1){
+		if(AppConfig.loginState == 1){
 			// This runs on every resume, so a login made on another screen shows up when the user
 			// comes back.
 			loginView.setBackgroundResource(R.drawable.med);

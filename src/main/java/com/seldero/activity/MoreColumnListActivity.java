@@ -71,7 +71,7 @@ public class MoreColumnListActivity extends Activity implements android.view.Vie
 	
 	/**
 	 * Paging state starts at page 0 with 100 articles per request. This pageSize is separate from
-	 * AppConfig.pageSize, which the login checks use.
+	 * AppConfig.loginState, which the login checks use.
 	 */
 	int pageIndex = 0;
 	int pageSize = 100;
@@ -220,7 +220,7 @@ public class MoreColumnListActivity extends Activity implements android.view.Vie
 			//页面头部登录按钮点击事件
 			case R.id.tv_login:
 				//如果pagesize为1，表明用户已经登录，跳转到用户个人中心页
-				if(AppConfig.pageSize == 1){
+				if(AppConfig.loginState == 1){
 					intent = new Intent(context, PersonCenterActivity.class);
 				}else{
 					intent = new Intent(context, LoginActivity.class);
@@ -270,7 +270,7 @@ public class MoreColumnListActivity extends Activity implements android.view.Vie
 	protected void onResume() {
 		super.onResume();
 		//按钮状态设置
-		if(AppConfig.pageSize == 1){
+		if(AppConfig.loginState == 1){
 			loginView.setBackgroundResource(R.drawable.med);
 		}else{
 			loginView.setBackgroundResource(R.drawable.me);

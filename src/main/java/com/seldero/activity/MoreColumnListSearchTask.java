@@ -32,7 +32,7 @@ final class MoreColumnListSearchTask implements Runnable {
 					String searchUrl = AppConfig.getInstance().searchAllUrl;
 					HashMap<String, String> searchParams = new HashMap<String, String>();
 					searchParams.put("search", activity.currentMenu.getText());
-					ApiClient.getInstance().uploadMemberInfo(activity.requestQueue, activity.handler, searchUrl, searchParams);
+					ApiClient.getInstance().searchArticles(activity.requestQueue, activity.handler, searchUrl, searchParams);
 				}
 				break;
 			default:

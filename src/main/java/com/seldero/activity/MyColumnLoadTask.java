@@ -37,7 +37,7 @@ final class MyColumnLoadTask implements Runnable {
 			case 15:
 				// 专栏排序
 				String top5Url1 = AppConfig.getInstance().addOrdersUrl;
-				ApiClient.getInstance().subscribeArticle(activity.requestQueue, activity.handler, top5Url1, MyColumnActivity.buildSubmitParams());
+				ApiClient.getInstance().submitSubscriptions(activity.requestQueue, activity.handler, top5Url1, MyColumnActivity.buildSubmitParams());
 				break;
 			case 38:
 				// Type 38 only shows a failure toast and sends no request.

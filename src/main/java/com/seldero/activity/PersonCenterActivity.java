@@ -255,15 +255,15 @@ public class PersonCenterActivity extends Activity implements OnClickListener,Re
 		//检查版本进行更新	
 		case R.id.pc_gx:
 			app = (MyApp) getApplication();
-			// An update is offered only while app.localVersion is below AppConfig.loadCount. The
-			// dialog text comes from AppConfig.token and AppConfig.devices.
-			if (app.localVersion < AppConfig.loadCount) {
+			// An update is offered only while app.localVersion is below AppConfig.editionCode. The
+			// dialog text comes from AppConfig.editionName and AppConfig.editionExplain.
+			if (app.localVersion < AppConfig.editionCode) {
 				// 弹出Dialog
 				AlertDialog.Builder builder = new Builder(this);
 				builder.setTitle("版本升级") // 设置对话框标题
 						.setMessage(
-								"发现新版本"+ AppConfig.token + "，建议立即更新.\n"
-										+ AppConfig.devices) // 设置显示的内容
+								"发现新版本"+ AppConfig.editionName + "，建议立即更新.\n"
+										+ AppConfig.editionExplain) // 设置显示的内容
 						.setPositiveButton("立即更新",
 								new PersonCenterUpdateClickListener(this)) // 确定按钮,添加确定按钮事件
 						.setNeutralButton("取消",

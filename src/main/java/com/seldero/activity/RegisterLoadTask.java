@@ -18,10 +18,10 @@ final class RegisterLoadTask implements Runnable {
 			case 30:
 				// Both requests reply to countdownHandler; 30 checks the email, 31 submits the
 				// registration.
-				ApiClient.getInstance().verifyAccount(activity.requestQueue, activity.countdownHandler, AppConfig.getInstance().emailCheckRegisterUrl, activity.params);
+				ApiClient.getInstance().checkRegisterEmail(activity.requestQueue, activity.countdownHandler, AppConfig.getInstance().emailCheckRegisterUrl, activity.params);
 				break;
 			case 31:
-				ApiClient.getInstance().publishPost(activity.requestQueue, activity.countdownHandler, AppConfig.getInstance().registerUrl, activity.registerParams);
+				ApiClient.getInstance().register(activity.requestQueue, activity.countdownHandler, AppConfig.getInstance().registerUrl, activity.registerParams);
 				break;
 			default:
 				break;

@@ -36,7 +36,7 @@ final class SearchArticleRunnable implements Runnable
                     String url = AppConfig.getInstance().searchAllUrl;
                     HashMap params = new HashMap();
                     params.put("search", activity.currentMenu.getText());
-                    ApiClient.getInstance().uploadMemberInfo(activity.requestQueue, activity.listHandler, url, params);
+                    ApiClient.getInstance().searchArticles(activity.requestQueue, activity.listHandler, url, params);
                 }
                 break;
         }

@@ -72,7 +72,7 @@ public class SerachArticleListActivity extends Activity implements OnClickListen
 			Intent intent;
 			// A pageSize of exactly 1 opens the person center, and any other value opens login.
 			// onResume uses the same test for the icon.
-			if (AppConfig.pageSize == 1) {
+			if (AppConfig.loginState == 1) {
 				intent = new Intent(context, PersonCenterActivity.class);
 			}else {
 				intent = new Intent(context, LoginActivity.class);
@@ -149,7 +149,7 @@ public class SerachArticleListActivity extends Activity implements OnClickListen
 	protected void onResume() {
 		super.onResume();
 		// This is checked on each resume so the icon follows login changes made in other screens.
-		if (AppConfig.pageSize == 1) {
+		if (AppConfig.loginState == 1) {
 			loginView.setBackgroundResource(R.drawable.med);
 		}else {
 			loginView.setBackgroundResource(R.drawable.me);

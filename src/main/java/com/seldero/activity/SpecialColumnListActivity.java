@@ -118,7 +118,7 @@ public class SpecialColumnListActivity extends Activity implements
 			break;
 		case R.id.tv_login:
 			
-			if(AppConfig.pageSize == 1){
+			if(AppConfig.loginState == 1){
 				launchIntent = new Intent(context, PersonCenterActivity.class);
 			}else{
 			    launchIntent = new Intent(context, LoginActivity.class);
@@ -200,7 +200,7 @@ public class SpecialColumnListActivity extends Activity implements
 	protected void onResume() {
 		super.onResume();
 		
-		if (AppConfig.pageSize == 1) {
+		if (AppConfig.loginState == 1) {
 			loginLink.setBackgroundResource(R.drawable.med);
 		} else {
 			loginLink.setBackgroundResource(R.drawable.me);

@@ -32,28 +32,24 @@ public final class ApiClient {
 	}
 
 	public final void loadMemberInfo(RequestQueue paramRequestQueue) {
-		// AppConfig.getInstance() is called before the URL is read, and that order is kept here.
-		AppConfig.getInstance();
 		String personalUrl = AppConfig.getPersonalUrl();
 		// The response is written into AppConfig's static member fields. It is not sent to any
 		// handler.
-		MemberInfoListener MemberInfoListener = new MemberInfoListener(this);
-		MemberInfoErrorListener MemberInfoErrorListener = new MemberInfoErrorListener(this);
 		// Method 0 is Volley's GET. The null means the request has no body.
 		paramRequestQueue.add(new JsonObjectRequest(0, personalUrl,
-				null, MemberInfoListener, MemberInfoErrorListener));
+				null, new MemberInfoListener(this), new MemberInfoErrorListener(this)));
 	}
 
 
 	/**
 	 * 查询栏目信息
 	 */
-	public final void querySearch(RequestQueue paramRequestQueue, Handler paramHandler, String url) {
+	public final void loadMenus(RequestQueue paramRequestQueue, Handler paramHandler, String url) {
 		LogUtil.debug("devtwo", "查询栏目信息url:" + url);
-		// Only the success listener is given the handler. LogErrorListener gets none, so a failed
-		// search sends nothing to the caller.
+		// Only the success listener is given the handler. MenusErrorListener gets none, so a failed
+		// menu query sends nothing to the caller.
 		paramRequestQueue.add(new EmptyParamsRequest(this, url,
-				new MenusListener(this, paramHandler), new LogErrorListener(
+				new MenusListener(this, paramHandler), new MenusErrorListener(
 				this)));
 	}
 
@@ -82,7 +78,7 @@ public final class ApiClient {
 				new PasswordChangeErrorListener(this, paramHandler), map));
 	}
 
-	public final void loadAppInfo(RequestQueue paramRequestQueue, String url) {
+	public final void loadAllCounts(RequestQueue paramRequestQueue, String url) {
 		LogUtil.debug("devtwo", "App : " + url);
 		// No handler is passed, so neither outcome of this call reaches a caller.
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
@@ -92,11 +88,11 @@ public final class ApiClient {
 		paramRequestQueue.add(request);
 	}
 
-	public final void loadArticleList(RequestQueue paramRequestQueue,
+	public final void loadShareTitle(RequestQueue paramRequestQueue,
 									  Handler paramHandler, String newUrl) {
 		paramRequestQueue.add(new JsonObjectRequest(0, newUrl, null,
 				new TitleUrlListener(this, paramHandler),
-				new HandlerErrorListenerFour(this, paramHandler)));
+				new TitleUrlErrorListener(this, paramHandler)));
 	}
 
 	/**
@@ -112,24 +108,24 @@ public final class ApiClient {
 		paramRequestQueue.add(request);
 	}
 
-	public final void register(RequestQueue paramRequestQueue,
+	public final void addFavorite(RequestQueue paramRequestQueue,
 							   Handler paramHandler, String url, HashMap<String, String> paramHashMap) {
 		// The same map goes to both the request and its success listener.
-		paramRequestQueue.add(new ArticleCountRequest(this, url,
+		paramRequestQueue.add(new FavoriteAddRequest(this, url,
 				new FavoriteAddListener(this, paramHashMap, paramHandler),
-				new SilentErrorListenerTwo(this), paramHashMap));
+				new FavoriteAddErrorListener(this), paramHashMap));
 	}
 
-	public final void loadArticleBanner(RequestQueue paramRequestQueue,Handler paramHandler, String url) {
-		paramRequestQueue.add(new JsonObjectRequest(Request.Method.GET, url, null, new EditionListener(this, paramHandler), new HandlerErrorListenerFive(this, paramHandler)));
+	public final void loadEdition(RequestQueue paramRequestQueue,Handler paramHandler, String url) {
+		paramRequestQueue.add(new JsonObjectRequest(Request.Method.GET, url, null, new EditionListener(this, paramHandler), new EditionErrorListener(this, paramHandler)));
 	}
 
-	public final void resetPassword(RequestQueue paramRequestQueue,
+	public final void removeFavorite(RequestQueue paramRequestQueue,
 									Handler paramHandler, String url, HashMap<String, String> paramHashMap) {
-		// As in register, the map is shared by the request and its success listener.
-		paramRequestQueue.add(new ArticleCountRequestCopy(this, url,
+		// As in addFavorite, the map is shared by the request and its success listener.
+		paramRequestQueue.add(new FavoriteRemoveRequest(this, url,
 				new FavoriteRemoveListener(this, paramHashMap, paramHandler),
-				new SilentErrorListenerThree(this), paramHashMap));
+				new FavoriteRemoveErrorListener(this), paramHashMap));
 	}
 
 
@@ -140,16 +136,16 @@ public final class ApiClient {
 		LogUtil.debug("devone", "获取我的收藏状态 : " + url);
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,
 				null, new FavoriteStatusListener(this, paramHandler),
-				new HandlerErrorListenerSix(this, paramHandler));
+				new FavoriteStatusErrorListener(this, paramHandler));
 		paramRequestQueue.add(request);
 	}
 
-	public final void verifyCode(RequestQueue paramRequestQueue,
+	public final void checkResetEmail(RequestQueue paramRequestQueue,
 								 Handler paramHandler, String url, HashMap<String, String> paramHashMap) {
 		LogUtil.debug("devone", "验证url===" + url);
-		paramRequestQueue.add(new EmailRequest(this, url,
+		paramRequestQueue.add(new EmailCheckRequest(this, url,
 				new EmailCheckListener(this, paramHandler),
-				new SilentErrorListenerFour(this), paramHashMap));
+				new EmailCheckErrorListener(this), paramHashMap));
 	}
 
 
@@ -166,31 +162,31 @@ public final class ApiClient {
 		paramRequestQueue.add(request);
 	}
 
-	public final void verifyAccount(RequestQueue paramRequestQueue,
+	public final void checkRegisterEmail(RequestQueue paramRequestQueue,
 									Handler paramHandler, String url, HashMap<String, String> paramHashMap) {
 		LogUtil.debug("devone", "验证url===" + url);
-		paramRequestQueue.add(new EmailRequestVariant(this, url,
+		paramRequestQueue.add(new EmailCheckInverseRequest(this, url,
 				new EmailCheckInverseListener(this, paramHandler),
-				new SilentErrorListenerFive(this), paramHashMap));
+				new EmailCheckInverseErrorListener(this), paramHashMap));
 	}
 
 	/**
-	 * 获取文章列表
+	 * 获取收藏文章列表
 	 */
-	public final void loadArticleByPage(RequestQueue paramRequestQueue,
+	public final void loadFavoriteList(RequestQueue paramRequestQueue,
 										Handler paramHandler, String url) {
 		LogUtil.debug("devtwo", "文章列表url : " + url);
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,
-				null, new ArticleSearchListener(this, paramHandler),
-				new ArticleSearchErrorListener(this, paramHandler));
+				null, new FavoriteListListener(this, paramHandler),
+				new FavoriteListErrorListener(this, paramHandler));
 		paramRequestQueue.add(request);
 	}
 
-	public final void submitFeedback(RequestQueue paramRequestQueue,
+	public final void submitComment(RequestQueue paramRequestQueue,
 									 Handler paramHandler, String url, HashMap<String, String> paramHashMap) {
-		paramRequestQueue.add(new ArticleSaveRequest(this, url,
+		paramRequestQueue.add(new CommentSubmitRequest(this, url,
 				new CommentSubmitListener(this, paramHandler),
-				new SilentErrorListenerSix(this), paramHashMap));
+				new CommentSubmitErrorListener(this), paramHashMap));
 	}
 
 	/**
@@ -208,7 +204,7 @@ public final class ApiClient {
 									Handler paramHandler, String url, HashMap<String, String> paramHashMap) {
 		paramRequestQueue.add(new UserProfileRequest(this, url,
 				new UserInfoUpdateListener(this, paramHandler),
-				new SilentErrorListener2(this), paramHashMap));
+				new UserInfoUpdateErrorListener(this), paramHashMap));
 	}
 
 	/**
@@ -227,7 +223,7 @@ public final class ApiClient {
 		paramRequestQueue.add(request);
 	}
 
-	public final void publishPost(RequestQueue paramRequestQueue,
+	public final void register(RequestQueue paramRequestQueue,
 								  Handler paramHandler, String url, HashMap<String, String> paramHashMap) {
 		paramRequestQueue.add(new RegisterRequest(this, url,
 				new RegisterListener(this, paramHandler),
@@ -235,21 +231,21 @@ public final class ApiClient {
 	}
 
 	/**
-	 * 获取我的评论
+	 * 获取文章评论
 	 */
-	public final void loadMyComments(RequestQueue paramRequestQueue,
+	public final void loadComments(RequestQueue paramRequestQueue,
 									 Handler paramHandler, String url) {
-		LogUtil.debug("devone", "获取我的评论: " + url);
+		LogUtil.debug("devone", "获取文章评论: " + url);
 		// On success the handler gets what 98 with a PL as obj. Otherwise it gets what 3.
 		JsonObjectRequest request = new JsonObjectRequest(
-				Request.Method.GET, url, null, new MyCommentsListener(this,
-				paramHandler), new MyCommentsErrorListener(this,
+				Request.Method.GET, url, null, new CommentsListener(this,
+				paramHandler), new CommentsErrorListener(this,
 				paramHandler));
 
 		paramRequestQueue.add(request);
 	}
 
-	public final void publishComment(RequestQueue paramRequestQueue,
+	public final void forgetPassword(RequestQueue paramRequestQueue,
 									 Handler paramHandler, String url, HashMap<String, String> paramHashMap) {
 		paramRequestQueue.add(new ForgetPasswordRequest(this, url,
 				new ForgetPasswordListener(this, paramHandler),
@@ -272,11 +268,11 @@ public final class ApiClient {
 		paramRequestQueue.add(request);
 	}
 
-	public final void uploadMemberInfo(RequestQueue paramRequestQueue,
+	public final void searchArticles(RequestQueue paramRequestQueue,
 									   Handler paramHandler, String url, HashMap<String, String> paramHashMap) {
 		paramRequestQueue.add(new SearchRequest(this, url,
-				new ArticleListListener2(this, paramHandler),
-				new SilentErrorListener(this), paramHashMap));
+				new SearchListener(this, paramHandler),
+				new SearchErrorListener(this), paramHashMap));
 
 	}
 
@@ -296,18 +292,18 @@ public final class ApiClient {
 		paramRequestQueue.add(request);
 	}
 
-	public final void subscribeArticle(RequestQueue paramRequestQueue,
+	public final void submitSubscriptions(RequestQueue paramRequestQueue,
 									   Handler paramHandler, String url, HashMap<String, String> paramHashMap) {
 		// Unlike the other map-based calls, the error listener here also receives the handler.
 		paramRequestQueue.add(new SubscribeRequest(this, url,
-				new ResponseAckListener(this, paramHandler),
-				new ErrorCode38Listener(this, paramHandler), paramHashMap));
+				new SubscribeListener(this, paramHandler),
+				new SubscribeErrorListener(this, paramHandler), paramHashMap));
 	}
 
 	/**
 	 * 获取文章顶部广告栏
 	 */
-	public final void loadArticleFavorites(RequestQueue paramRequestQueue,
+	public final void loadArticleTopAds(RequestQueue paramRequestQueue,
 										   Handler paramHandler, String url) {
 		// Success always sends what 24 with a list, which is empty when the body cannot be parsed.
 		JsonObjectRequest request = new JsonObjectRequest(
@@ -327,7 +323,7 @@ public final class ApiClient {
 		// before any entry.
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,
 				null, new ArticlePptListener(this, paramHandler),
-				new HandlerErrorListener(this, paramHandler));
+				new ArticlePptErrorListener(this, paramHandler));
 		paramRequestQueue.add(request);
 	}
 
@@ -339,7 +335,7 @@ public final class ApiClient {
 		LogUtil.debug("devtwo", "获取订阅信息查询url : " + url);
 		JsonObjectRequest request = new JsonObjectRequest(
 				Request.Method.GET, url, null, new OrdersListListener(this,
-				paramHandler), new HandlerErrorListenerTwo(this,
+				paramHandler), new OrdersListErrorListener(this,
 				paramHandler));
 
 		paramRequestQueue.add(request);
@@ -353,7 +349,7 @@ public final class ApiClient {
 		LogUtil.debug("devtwo", "获取首页订阅信息查询url : " + url);
 		JsonObjectRequest request = new JsonObjectRequest(
 				Request.Method.GET, url, null, new SubscribeMainListener(this,
-				paramHandler), new HandlerErrorListenerThree(this,
+				paramHandler), new SubscribeMainErrorListener(this,
 				paramHandler));
 
 		paramRequestQueue.add(request);

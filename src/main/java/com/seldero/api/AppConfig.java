@@ -6,18 +6,20 @@ package com.seldero.api;
 public final class AppConfig {
 	private static AppConfig instance;
 
-	// 请求帖子数据数量
-	public static int loadCount = 0;
+	// 最新版本号
+	public static int editionCode = 0;
 	
 	// 会话id
 	public static String sessionId = null;
 
-	// 设备
-	public static String devices = null;
+	// 最新版本说明
+	public static String editionExplain = null;
 
-	public static String token = null;
+	// 最新版本名称
+	public static String editionName = null;
 
-	public static int pageSize = 0;
+	// 1: 已登录
+	public static int loginState = 0;
 
 	public static int pageIndex = 0;
 
@@ -49,8 +51,8 @@ public final class AppConfig {
 	// 登陆url
 	public String loginUrl = "http://app-server.example/huiy/login.do";
 	
-	// 文章类型列表URL
-	public String articleMenuUrl = "http://app-server.example/mobile/articleMenu.do";
+	// 发表评论
+	public String submitCommentUrl = "http://app-server.example/mobile/articleMenu.do";
 	
 	// 忘记密码邮箱验证
 	public String emailCheckResetUrl = "http://app-server.example/verify/emailCheck_reset.do";

@@ -19,7 +19,6 @@ final class ArticleListErrorListener implements Response.ErrorListener {
 	}
 
 	public final void onErrorResponse(VolleyError paramVolleyError) {
-		paramVolleyError.getMessage();
 		handler.obtainMessage(3).sendToTarget();
 	}
 }

@@ -33,8 +33,7 @@ final class ArticleListListener implements Listener {
 
 		ArrayList<?> localArrayList = new ArrayList<Object>();
 		if (!TextUtils.isEmpty(str)) {
-			JsonParser<Articles> temp = new JsonParser<Articles>();
-			Articles articles = (Articles) temp.fromJson(str, Articles.class);
+			Articles articles = (Articles) JsonParser.fromJson(str, Articles.class);
 			if (articles != null) {
 				localArrayList = (ArrayList<?>) articles
 						.getArticleList();

@@ -47,9 +47,8 @@ final class ArticleListener
           // The key is looked up exactly as spelled. If it is absent, getJSONObject throws and the
           // catch below sends what 3.
           paramObject = this.jsonObject.getJSONObject("artilce");
-          localObject = new JsonParser();
           paramObject = (Article) JsonParser.fromJson(paramObject.toString(), Article.class);
-          // A null from JsonParser.parse is reported as what 3 rather than posting a null obj.
+          // A null from JsonParser.fromJson is reported as what 3 rather than posting a null obj.
           if (paramObject != null)
           {
             localObject = new Message();

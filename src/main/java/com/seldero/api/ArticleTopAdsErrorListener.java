@@ -23,7 +23,6 @@ final class ArticleTopAdsErrorListener
   @Override
   public final void onErrorResponse(VolleyError paramVolleyError)
   {
-    paramVolleyError.getMessage();
     this.handler.obtainMessage(3).sendToTarget();
   }
 }

@@ -38,7 +38,6 @@ final class ArticleTopAdsListener
     ArrayList localArrayList;
     if (!TextUtils.isEmpty(str))
     {
-      new JsonParser();
       ArticleAdverts localArticleAdverts = (ArticleAdverts) JsonParser.fromJson(str, ArticleAdverts.class);
       // getArticleAdverts must return an ArrayList, or this cast throws. Its result is passed on
       // as is.

@@ -27,7 +27,7 @@ final class CommentSubmitListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        String str = ((String) response).toString();
+        String str = (String) response;
         LogUtil.debug("mbrown", "\u63d0\u4ea4\u8bc4\u8bba===" + str);
         // Empty text or a JSONException sends nothing, unlike a nonzero code, which still reaches
         // the handler as 3.

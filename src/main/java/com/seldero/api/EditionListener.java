@@ -33,10 +33,10 @@ final class EditionListener implements Response.Listener {
                 JSONObject obj = jsonObject.getJSONObject("edition");
                 // Fields are written one at a time, so a JSONException partway through leaves
                 // EditionInfo partly updated while the handler gets what 3.
-                AppConfig.loadCount = obj.getInt("editionCode");
+                AppConfig.editionCode = obj.getInt("editionCode");
                 EditionInfo.editionUrl = obj.getString("editionUrl");
-                AppConfig.devices = obj.getString("editionExplain");
-                AppConfig.token = obj.getString("editionName");
+                AppConfig.editionExplain = obj.getString("editionExplain");
+                AppConfig.editionName = obj.getString("editionName");
                 Message message = new Message();
                 message.what = this.messageWhat;
                 this.handler.sendMessage(message);

@@ -21,7 +21,7 @@ final class EmailCheckInverseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        String str = ((String) response).toString();
+        String str = (String) response;
         LogUtil.debug("mbrown", "\u9a8c\u8bc1Eamil===" + str);
         if (str.equals("false")) {
             Message message = new Message();

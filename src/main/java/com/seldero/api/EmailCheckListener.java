@@ -21,7 +21,7 @@ final class EmailCheckListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        String str = ((String) response).toString();
+        String str = (String) response;
         LogUtil.debug("mbrown", "\u9a8c\u8bc1Eamil===" + str);
         // The match is exact and case-sensitive, so whitespace or quotes around the word mean no
         // message.

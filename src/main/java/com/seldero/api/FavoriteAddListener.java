@@ -31,7 +31,7 @@ final class FavoriteAddListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        String str = ((String) response).toString();
+        String str = (String) response;
         LogUtil.debug("mbrown", "\u6536\u85cf\u72b6\u6001===" + str);
         if (!TextUtils.isEmpty(str)) {
             try {

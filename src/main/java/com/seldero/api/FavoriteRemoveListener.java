@@ -30,7 +30,7 @@ final class FavoriteRemoveListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        String str = ((String) response).toString();
+        String str = (String) response;
         LogUtil.debug("mbrown", "\u53d6\u6d88\u6536\u85cf\u72b6\u6001===" + str);
         // Empty text or a JSONException sends nothing, so the handler may get no reply.
         if (!TextUtils.isEmpty(str)) {

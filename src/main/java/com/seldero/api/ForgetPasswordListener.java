@@ -12,16 +12,15 @@ final class ForgetPasswordListener
   private final int what;
   private final Handler handler;
 
-  ForgetPasswordListener(ApiClient outer, Handler arg2)
+  ForgetPasswordListener(ApiClient outer, Handler handler)
   {
     this.outer = outer;
     what = 86;
-    handler = arg2;
+    this.handler = handler;
   }
   
   public final void onResponse(Object paramObject)
   {
-    ((String) paramObject).toString();
     Message localMessage = new Message();
     localMessage.what = this.what;
     handler.sendMessage(localMessage);

@@ -17,15 +17,15 @@ final class LoginListener
   final ApiClient outer;
   private final Handler handler;
 
-  LoginListener(ApiClient outer, Handler arg2)
+  LoginListener(ApiClient outer, Handler handler)
   {
     this.outer = outer;
-    handler = arg2;
+    this.handler = handler;
   }
 
   public final void onResponse(Object paramObject)
   {
-	String str = ((String) paramObject).toString();
+	String str = (String) paramObject;
     if (!TextUtils.isEmpty(str))
     try
     {

@@ -29,9 +29,8 @@ final class MenusListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        JsonParser parser;
         Menus menus;
-        String str = ((String) response).toString();
+        String str = (String) response;
         LogUtil.debug("jsmith", "\u67e5\u8be2\u680f\u76ee\u4fe1\u606f:" + str);
         if (!TextUtils.isEmpty(str)) {
             try {
@@ -42,7 +41,6 @@ final class MenusListener implements Response.Listener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            parser = new JsonParser();
             if ((menus = (Menus) JsonParser.fromJson(str, Menus.class)) != null) {
                 Message message = new Message();
                 message.obj = menus;

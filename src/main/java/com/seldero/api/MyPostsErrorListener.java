@@ -24,7 +24,6 @@ final class MyPostsErrorListener
   @Override
   public final void onErrorResponse(VolleyError paramVolleyError)
   {
-    paramVolleyError.getMessage();
     this.handler.obtainMessage(3).sendToTarget();
   }
 }

@@ -36,9 +36,8 @@ final class MyPostsListener
     // A null or empty string skips parsing and goes straight to what 3.
     if (!TextUtils.isEmpty(str1))
     {
-      Object localObject = new JsonParser();
-      localObject = (CardS) JsonParser.fromJson(str1, CardS.class);
-      // A null result from JsonParser.parse also gives what 3, the same as an empty body.
+      Object localObject = (CardS) JsonParser.fromJson(str1, CardS.class);
+      // A null result from JsonParser.fromJson also gives what 3, the same as an empty body.
       if (localObject != null)
       {
         Message localMessage = new Message();

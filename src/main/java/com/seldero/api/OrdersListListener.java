@@ -30,7 +30,6 @@ final class OrdersListListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        JsonParser parser;
         ArrayList ordersList = null;
         // The JSONObject is turned back into text for JsonParser; a String response would throw
         // ClassCastException here.
@@ -39,7 +38,6 @@ final class OrdersListListener implements Response.Listener {
 
         // Empty text or a null parse result still sends the message, carrying an empty list.
         if (!TextUtils.isEmpty(str)) {
-            parser = new JsonParser();
             OrdersList orders = (OrdersList) JsonParser.fromJson(str, OrdersList.class);
             if (orders != null) {
                 ordersList = (ArrayList) orders.getOrdersList();

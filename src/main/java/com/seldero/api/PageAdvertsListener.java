@@ -39,7 +39,6 @@ final class PageAdvertsListener
     ArrayList localArrayList;
     if (!TextUtils.isEmpty(str))
     {
-      new JsonParser();
       PageAdverts localPageAdverts = (PageAdverts) JsonParser.fromJson(str, PageAdverts.class);
       // getPageAdverts must return an ArrayList, or the cast throws.
       localArrayList = localPageAdverts != null ? (ArrayList)localPageAdverts.getPageAdverts() : new ArrayList();

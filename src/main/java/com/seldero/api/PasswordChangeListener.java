@@ -26,7 +26,7 @@ final class PasswordChangeListener
 	private final Handler handler;
 	public final void onResponse(Object paramObject)
 	  {
-		String str = ((String) paramObject).toString();
+		String str = (String) paramObject;
 		LogUtil.debug("userdev", "修改密码===" + str);
 		if (!TextUtils.isEmpty(str))
 		try

@@ -13,16 +13,16 @@ final class RegisterListener
   private final int what;
   private final Handler handler;
 
-  RegisterListener(ApiClient outer, Handler arg2)
+  RegisterListener(ApiClient outer, Handler handler)
   {
 	this.outer = outer;
 	what = 85;
-	handler = arg2;
+	this.handler = handler;
   }
 
   public final void onResponse(Object paramObject)
   {
-	LogUtil.debug("userdev", "注册接口===" + ((String) paramObject).toString());
+	LogUtil.debug("userdev", "注册接口===" + (String) paramObject);
     Message localMessage = new Message();
     localMessage.what = this.what;
     handler.sendMessage(localMessage);

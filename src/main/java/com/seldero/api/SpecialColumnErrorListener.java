@@ -19,7 +19,6 @@ final class SpecialColumnErrorListener
 
   public final void onErrorResponse(VolleyError paramVolleyError)
   {
-    paramVolleyError.getMessage();
     this.handler.obtainMessage(3).sendToTarget();
   }
 }

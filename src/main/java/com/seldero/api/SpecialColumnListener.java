@@ -35,8 +35,7 @@ final class SpecialColumnListener implements Listener {
             try {
                 localJSONObject = new JSONObject(str);
                 String toolesString = localJSONObject.getString("tooles");
-                JsonParser<SpecialColumn> temp = new JsonParser<SpecialColumn>();
-                localSpecialColumn = (SpecialColumn) temp.fromJson(toolesString,
+                localSpecialColumn = (SpecialColumn) JsonParser.fromJson(toolesString,
                         SpecialColumn.class);
             } catch (JSONException e) {
                 e.printStackTrace();

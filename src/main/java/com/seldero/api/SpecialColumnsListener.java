@@ -39,7 +39,6 @@ final class SpecialColumnsListener
     ArrayList localArrayList;
     if (!TextUtils.isEmpty(str))
     {
-      new JsonParser();
       SpecialColumns localSpecialColumns = (SpecialColumns) JsonParser.fromJson(str, SpecialColumns.class);
       if (localSpecialColumns != null)
       {

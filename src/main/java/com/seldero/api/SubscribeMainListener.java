@@ -27,12 +27,10 @@ final class SubscribeMainListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        JsonParser parser;
         SubscribeMain subscribeMain = null;
         String str = ((JSONObject) response).toString();
         LogUtil.debug("jsmith", "\u83b7\u53d6\u9996\u9875\u8ba2\u9605\u4fe1\u606f\u67e5\u8be2response : " + str);
         if (!TextUtils.isEmpty(str)) {
-            parser = new JsonParser();
             subscribeMain = (SubscribeMain) JsonParser.fromJson(str, SubscribeMain.class);
         }
         // Unlike the list listeners, obj is null when the text is empty or parsing yields null, so

@@ -23,9 +23,9 @@ final class UserInfoUpdateListener implements Response.Listener {
 	 */
 	@Override
 	public final void onResponse(Object response) {
-			String gh = ((String) response).toString();
-			if (!TextUtils.isEmpty(gh)) {
-				LogUtil.debug("appdev", "修改个人信息===" + gh);
+			String str = (String) response;
+			if (!TextUtils.isEmpty(str)) {
+				LogUtil.debug("appdev", "修改个人信息===" + str);
 				Message mes = new Message();
 				mes.what = 100;
 				handler.sendMessage(mes);

@@ -252,7 +252,7 @@ public final class AppUtils {
     AppConfig.userId = null;
     AppConfig.corpName = null;
     AppConfig.phone = null;
-    AppConfig.pageSize = 0;
+    AppConfig.loginState = 0;
     SharedPreferences userPrefs = context.getSharedPreferences(
        AppUtils.userPrefsName, 0);
     SharedPreferences.Editor editor = userPrefs.edit();

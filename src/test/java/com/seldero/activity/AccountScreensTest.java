@@ -108,14 +108,14 @@ public class AccountScreensTest {
     waitForToast("用户名或密码错误");
     logIn("blocked@example.com", "blocked123");
     waitForToast("用户帐号被限制登录");
-    assertEquals(0, AppConfig.pageSize);
+    assertEquals(0, AppConfig.loginState);
   }
 
   @Test
   public void loginStoresCredentialsAndMainShowsLoggedIn() throws Exception {
     MainActivity main = (MainActivity) AppLauncher.launch();
     logIn("reader@example.com", "reader123");
-    Screens.waitUntil("login", () -> AppConfig.pageSize == 1);
+    Screens.waitUntil("login", () -> AppConfig.loginState == 1);
     Intent back = started();
     assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
     assertEquals("reader123", AppUtils.getUserCredentials(main).get("UserPassWord"));
@@ -211,7 +211,7 @@ public class AccountScreensTest {
   @Test
   public void changePasswordChecksTheOldOneThenSetsTheNew() {
     logIn("editor@example.com", latestPassword("editor@example.com", "editor123"));
-    Screens.waitUntil("login", () -> AppConfig.pageSize == 1);
+    Screens.waitUntil("login", () -> AppConfig.loginState == 1);
     String old = latestPassword("editor@example.com", "editor123");
     SetPawActivity set = open(SetPawActivity.class);
     type(R.id.sp_old_password, "wrong");
@@ -236,9 +236,9 @@ public class AccountScreensTest {
     assertTrue(set.isFinishing());
     logIn("editor@example.com", old);
     waitForToast("用户名或密码错误");
-    AppConfig.pageSize = 0;
+    AppConfig.loginState = 0;
     logIn("editor@example.com", "fresh456");
-    Screens.waitUntil("login with the new password", () -> AppConfig.pageSize == 1);
+    Screens.waitUntil("login with the new password", () -> AppConfig.loginState == 1);
   }
 
   /** The password of the last mail to that address, or the seed's one when none was sent. */
@@ -258,7 +258,7 @@ public class AccountScreensTest {
 
   @Test
   public void userInfoEditSavesToTheServer() {
-    AppConfig.pageSize = 1;
+    AppConfig.loginState = 1;
     AppConfig.userId = "3";
     AppConfig.userName = "编辑";
     AppConfig.email = "editor@example.com";
@@ -286,9 +286,9 @@ public class AccountScreensTest {
   @Test
   public void personCentreRowsUpdateCheckAndLogOut() throws Exception {
     AppLauncher.launch();
-    Screens.waitUntil("the edition", () -> AppConfig.loadCount == 2);
+    Screens.waitUntil("the edition", () -> AppConfig.editionCode == 2);
     logIn("reader@example.com", "reader123");
-    Screens.waitUntil("login", () -> AppConfig.pageSize == 1);
+    Screens.waitUntil("login", () -> AppConfig.loginState == 1);
     PersonCenterActivity centre = open(PersonCenterActivity.class);
     assertEquals("读者", text(R.id.setUserName));
     int[] rows = {R.id.pc_xx, R.id.pc_mm, R.id.pc_dy, R.id.pc_gt, R.id.pc_sc};
@@ -300,12 +300,12 @@ public class AccountScreensTest {
     }
     click(R.id.pc_gx);
     assertEquals("版本升级", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-    AppConfig.loadCount = 1;
+    AppConfig.editionCode = 1;
     click(R.id.pc_gx);
     assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
         .contains("已是最新版本"));
     click(R.id.pcclick);
-    assertEquals(0, AppConfig.pageSize);
+    assertEquals(0, AppConfig.loginState);
     assertNull(AppConfig.userId);
     assertNull(AppUtils.getUserCredentials(centre));
     assertTrue(centre.isFinishing());
@@ -314,7 +314,7 @@ public class AccountScreensTest {
   @Test
   public void avatarFromTheGalleryIsCroppedUploadedAndShown() throws Exception {
     logIn("reader@example.com", "reader123");
-    Screens.waitUntil("login", () -> AppConfig.pageSize == 1);
+    Screens.waitUntil("login", () -> AppConfig.loginState == 1);
     PersonCenterActivity centre = open(PersonCenterActivity.class);
     click(R.id.pc_icon);
     AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();

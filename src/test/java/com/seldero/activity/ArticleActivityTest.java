@@ -49,7 +49,7 @@ public class ArticleActivityTest {
   }
 
   private static void logIn() {
-    AppConfig.pageSize = 1;
+    AppConfig.loginState = 1;
     AppConfig.userId = "1";
     AppConfig.email = "reader@example.com";
   }
@@ -138,7 +138,7 @@ public class ArticleActivityTest {
     empty.toggleButton.performClick();
     empty.nextButton.performClick();
     assertEquals("播放", empty.toggleButton.getText().toString());
-    AppConfig.pageSize = 1;
+    AppConfig.loginState = 1;
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleActivity.class)
         .putExtra("ARTICLES", "missing");
     article = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();

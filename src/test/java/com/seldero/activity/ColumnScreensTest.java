@@ -84,7 +84,7 @@ public class ColumnScreensTest {
   }
 
   private static void logIn(String userId) {
-    AppConfig.pageSize = 1;
+    AppConfig.loginState = 1;
     AppConfig.userId = userId;
   }
 

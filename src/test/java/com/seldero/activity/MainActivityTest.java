@@ -100,7 +100,7 @@ public class MainActivityTest {
   public void storedCredentialsLogInAtStart() throws Exception {
     storeCredentials();
     start();
-    Screens.waitUntil("login", () -> AppConfig.pageSize == 1);
+    Screens.waitUntil("login", () -> AppConfig.loginState == 1);
     assertEquals("读者", AppConfig.userName);
     main.onResume();
     assertEquals(R.drawable.med,
@@ -197,7 +197,7 @@ public class MainActivityTest {
     storeCredentials();
     main.finish();
     start();
-    Screens.waitUntil("login", () -> AppConfig.pageSize == 1);
+    Screens.waitUntil("login", () -> AppConfig.loginState == 1);
     click(R.id.tv_main_subscribe);
     shows(main.findViewById(R.id.pull_subscribe_listview), "流程研究院第1篇");
     click(R.id.tv_subscribewordcolumn);
@@ -328,7 +328,7 @@ public class MainActivityTest {
     assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     click(R.id.tv_morecolumn);
     assertEquals(MoreColumnActivity.class.getName(), nextStarted().getComponent().getClassName());
-    AppConfig.pageSize = 1;
+    AppConfig.loginState = 1;
     click(R.id.tv_login);
     assertEquals(PersonCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
     main.onNewIntent(new Intent().putExtra("MENUNAME", "工具").putExtra("MENUID", "m3"));

@@ -7,13 +7,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * POST string request that sends the map's mYZEamil value under the form key email.
+ * POST string request with the same body as EmailCheckRequest: mYZEamil is sent as email.
  */
-final class EmailRequest extends StringRequest {
+final class EmailCheckInverseRequest extends StringRequest {
     final ApiClient apiClient;
     private final HashMap params;
 
-    EmailRequest(ApiClient apiClient, String url, Response.Listener listener, Response.ErrorListener errorListener, HashMap params) {
+    EmailCheckInverseRequest(ApiClient apiClient, String url, Response.Listener listener, Response.ErrorListener errorListener, HashMap params) {
         super(1, url, listener, errorListener);
         this.apiClient = apiClient;
         this.params = params;
@@ -21,7 +21,7 @@ final class EmailRequest extends StringRequest {
 
     @Override
     protected final Map<String, String> getParams() {
-        // The mYZEamil entry stays in the returned map, so it is sent as a form field as well.
+        // Returns the caller's map, so mYZEamil itself is also sent alongside email.
         HashMap map = this.params;
         String email = (String) this.params.get("mYZEamil");
         map.put("email", email);

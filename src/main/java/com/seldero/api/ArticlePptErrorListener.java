@@ -6,20 +6,19 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Handler-bound error callback, with the same body as the other HandlerErrorListener classes.
+ * Volley error callback tied to the handler that ApiClient passes in.
  */
-final class HandlerErrorListenerSix implements Response.ErrorListener {
+final class ArticlePptErrorListener implements Response.ErrorListener {
     final ApiClient apiClient;
     private final Handler handler;
 
-    HandlerErrorListenerSix(ApiClient apiClient, Handler handler) {
+    ArticlePptErrorListener(ApiClient apiClient, Handler handler) {
         this.apiClient = apiClient;
         this.handler = handler;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        error.getMessage();
         this.handler.obtainMessage(3).sendToTarget();
     }
 }

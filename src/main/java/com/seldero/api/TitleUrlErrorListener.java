@@ -6,20 +6,19 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Volley error callback tied to the handler that ApiClient passes in.
+ * Handler-bound Volley error callback, sending what 3 to it.
  */
-final class HandlerErrorListener implements Response.ErrorListener {
+final class TitleUrlErrorListener implements Response.ErrorListener {
     final ApiClient apiClient;
     private final Handler handler;
 
-    HandlerErrorListener(ApiClient apiClient, Handler handler) {
+    TitleUrlErrorListener(ApiClient apiClient, Handler handler) {
         this.apiClient = apiClient;
         this.handler = handler;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        error.getMessage();
         this.handler.obtainMessage(3).sendToTarget();
     }
 }

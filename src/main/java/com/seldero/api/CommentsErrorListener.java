@@ -6,16 +6,16 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Runs in place of MyCommentsListener when the request fails, so what 98 is not sent for that
+ * Runs in place of CommentsListener when the request fails, so what 98 is not sent for that
  * request.
  */
-final class MyCommentsErrorListener
+final class CommentsErrorListener
   implements Response.ErrorListener
 {
   final ApiClient apiClient;
   private final Handler handler;
 
-  MyCommentsErrorListener(ApiClient paramApiClient, Handler paramHandler)
+  CommentsErrorListener(ApiClient paramApiClient, Handler paramHandler)
   {
     this.apiClient = paramApiClient;
     this.handler = paramHandler;
@@ -24,7 +24,6 @@ final class MyCommentsErrorListener
   @Override
   public final void onErrorResponse(VolleyError paramVolleyError)
   {
-    paramVolleyError.getMessage();
     this.handler.obtainMessage(3).sendToTarget();
   }
 }

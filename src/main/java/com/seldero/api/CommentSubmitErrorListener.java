@@ -4,12 +4,12 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Error callback that ignores every Volley error; the caller is never notified.
+ * Error callback that ignores every Volley error; no message is ever sent.
  */
-final class SilentErrorListenerFour implements Response.ErrorListener {
+final class CommentSubmitErrorListener implements Response.ErrorListener {
     final ApiClient apiClient;
 
-    SilentErrorListenerFour(ApiClient apiClient) {
+    CommentSubmitErrorListener(ApiClient apiClient) {
         this.apiClient = apiClient;
     }
 

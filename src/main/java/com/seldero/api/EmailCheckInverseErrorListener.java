@@ -4,12 +4,12 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Error callback that ignores every Volley error without logging or messaging.
+ * Error callback that ignores every Volley error without any logging or messaging.
  */
-final class SilentErrorListenerThree implements Response.ErrorListener {
+final class EmailCheckInverseErrorListener implements Response.ErrorListener {
     final ApiClient apiClient;
 
-    SilentErrorListenerThree(ApiClient apiClient) {
+    EmailCheckInverseErrorListener(ApiClient apiClient) {
         this.apiClient = apiClient;
     }
 

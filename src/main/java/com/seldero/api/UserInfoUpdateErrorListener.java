@@ -6,10 +6,10 @@ import com.android.volley.VolleyError;
 /**
  * 忽略请求错误
  */
-final class SilentErrorListener2 implements Response.ErrorListener {
+final class UserInfoUpdateErrorListener implements Response.ErrorListener {
 	
 
-	SilentErrorListener2(ApiClient api) {
+	UserInfoUpdateErrorListener(ApiClient api) {
 	}
 
 	/**

@@ -6,20 +6,19 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Error callback bound to a handler, with the same body as HandlerErrorListener.
+ * Volley error callback tied to the handler supplied by ApiClient; sends what 3 to it.
  */
-final class HandlerErrorListenerThree implements Response.ErrorListener {
+final class OrdersListErrorListener implements Response.ErrorListener {
     final ApiClient apiClient;
     private final Handler handler;
 
-    HandlerErrorListenerThree(ApiClient apiClient, Handler handler) {
+    OrdersListErrorListener(ApiClient apiClient, Handler handler) {
         this.apiClient = apiClient;
         this.handler = handler;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        error.getMessage();
         this.handler.obtainMessage(3).sendToTarget();
     }
 }

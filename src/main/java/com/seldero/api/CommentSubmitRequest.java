@@ -9,13 +9,13 @@ import java.util.Map;
 /**
  * 发表评论
  */
-final class ArticleSaveRequest extends StringRequest {
+final class CommentSubmitRequest extends StringRequest {
 	/**
 	 * Held by reference, so getParams changes and posts the caller's own map.
 	 */
 	private final HashMap params;
 
-	ArticleSaveRequest(ApiClient api, String url, Response.Listener listener,
+	CommentSubmitRequest(ApiClient api, String url, Response.Listener listener,
 			Response.ErrorListener errorListener, HashMap params) {
 		super(Method.POST, url, listener, errorListener);
 		this.params = params;

@@ -8,10 +8,10 @@ import com.seldero.util.LogUtil;
  * Logs the Volley error message under the same prefix as MenusListener's response log; nothing is
  * sent.
  */
-final class LogErrorListener implements Response.ErrorListener {
+final class MenusErrorListener implements Response.ErrorListener {
     final ApiClient apiClient;
 
-    LogErrorListener(ApiClient apiClient) {
+    MenusErrorListener(ApiClient apiClient) {
         this.apiClient = apiClient;
     }
 

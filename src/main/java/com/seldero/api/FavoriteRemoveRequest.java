@@ -7,13 +7,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * POST string request sending articleid, counts and id from the caller's map as form fields.
+ * POST string request with the same body as FavoriteAddRequest: articleid, counts and id from the
+ * caller's map.
  */
-final class ArticleCountRequest extends StringRequest {
+final class FavoriteRemoveRequest extends StringRequest {
     final ApiClient apiClient;
     private final HashMap params;
 
-    ArticleCountRequest(ApiClient apiClient, String url, Response.Listener listener, Response.ErrorListener errorListener, HashMap params) {
+    FavoriteRemoveRequest(ApiClient apiClient, String url, Response.Listener listener, Response.ErrorListener errorListener, HashMap params) {
         super(1, url, listener, errorListener);
         this.apiClient = apiClient;
         this.params = params;
@@ -21,12 +22,11 @@ final class ArticleCountRequest extends StringRequest {
 
     @Override
     protected final Map<String, String> getParams() {
-        // Writes into and returns the constructor's map itself; keys missing from it are put back
-        // with null values.
+        // Mutates and returns the passed map rather than a copy; absent keys end up as null
+        // entries.
         HashMap map = this.params;
         String value = (String) this.params.get("articleid");
         map.put("articleid", value);
-        this.params.get("counts");
         value = (String) this.params.get("counts");
         map.put("counts", value);
         value = (String) this.params.get("id");

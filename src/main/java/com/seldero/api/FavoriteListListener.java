@@ -13,12 +13,12 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-final class ArticleSearchListener implements Listener {
+final class FavoriteListListener implements Listener {
 	private final int what;
 	final ApiClient outer;
 	private final Handler handler;
 
-	ArticleSearchListener(ApiClient outer, Handler paramHandler) {
+	FavoriteListListener(ApiClient outer, Handler paramHandler) {
 		this.outer = outer;
 		what = 113;
 		this.handler = paramHandler;
@@ -30,8 +30,7 @@ final class ArticleSearchListener implements Listener {
 
 		ArrayList<?> localArrayList = new ArrayList<Object>();
 		if (!TextUtils.isEmpty(str)) {
-			JsonParser<Articles> temp = new JsonParser<Articles>();
-			Articles articles = (Articles) temp.fromJson(str, Articles.class);
+			Articles articles = (Articles) JsonParser.fromJson(str, Articles.class);
 			if (articles != null) {
 				localArrayList = (ArrayList<?>) articles
 						.getArticleList();

@@ -6,10 +6,10 @@ import com.android.volley.VolleyError;
 /**
  * Error callback that ignores every Volley error; the caller gets no message.
  */
-final class SilentErrorListener implements Response.ErrorListener {
+final class SearchErrorListener implements Response.ErrorListener {
     final ApiClient apiClient;
 
-    SilentErrorListener(ApiClient apiClient) {
+    SearchErrorListener(ApiClient apiClient) {
         this.apiClient = apiClient;
     }
 

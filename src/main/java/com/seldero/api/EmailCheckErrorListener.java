@@ -4,12 +4,12 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Error callback that ignores every Volley error; no message reaches any handler.
+ * Error callback that ignores every Volley error; the caller is never notified.
  */
-final class SilentErrorListenerTwo implements Response.ErrorListener {
+final class EmailCheckErrorListener implements Response.ErrorListener {
     final ApiClient apiClient;
 
-    SilentErrorListenerTwo(ApiClient apiClient) {
+    EmailCheckErrorListener(ApiClient apiClient) {
         this.apiClient = apiClient;
     }
 

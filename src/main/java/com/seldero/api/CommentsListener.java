@@ -14,14 +14,14 @@ import org.json.JSONObject;
 /**
  * Parses the my-comments reply into a PL and posts it as what 98. Every failure path posts what 3.
  */
-final class MyCommentsListener
+final class CommentsListener
   implements Response.Listener
 {
   final ApiClient apiClient;
   private final int messageWhat;
   private final Handler handler;
 
-  MyCommentsListener(ApiClient paramApiClient, Handler paramHandler)
+  CommentsListener(ApiClient paramApiClient, Handler paramHandler)
   {
     this.apiClient = paramApiClient;
     this.messageWhat = 98;
@@ -32,11 +32,10 @@ final class MyCommentsListener
   public final void onResponse(Object paramObject)
   {
     String str1 = ((JSONObject)paramObject).toString();
-    LogUtil.debug("devone", "获取我的评论response : " + str1);
+    LogUtil.debug("devone", "获取文章评论response : " + str1);
     if (!TextUtils.isEmpty(str1))
     {
-      Object localObject = new JsonParser();
-      localObject = (PL) JsonParser.fromJson(str1, PL.class);
+      Object localObject = (PL) JsonParser.fromJson(str1, PL.class);
       // A null parse result is reported as what 3, the same as an empty body.
       if (localObject != null)
       {

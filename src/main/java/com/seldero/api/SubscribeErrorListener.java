@@ -9,11 +9,11 @@ import com.android.volley.VolleyError;
 /**
  * On any Volley error sends what 38; the error's type and message are not inspected.
  */
-final class ErrorCode38Listener implements Response.ErrorListener {
+final class SubscribeErrorListener implements Response.ErrorListener {
     final ApiClient apiClient;
     private final Handler handler;
 
-    ErrorCode38Listener(ApiClient apiClient, Handler handler) {
+    SubscribeErrorListener(ApiClient apiClient, Handler handler) {
         this.apiClient = apiClient;
         this.handler = handler;
     }

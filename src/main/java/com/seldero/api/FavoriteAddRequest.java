@@ -7,14 +7,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * POST string request with the same body as ArticleCountRequest: articleid, counts and id from the
- * caller's map.
+ * POST string request sending articleid, counts and id from the caller's map as form fields.
  */
-final class ArticleCountRequestCopy extends StringRequest {
+final class FavoriteAddRequest extends StringRequest {
     final ApiClient apiClient;
     private final HashMap params;
 
-    ArticleCountRequestCopy(ApiClient apiClient, String url, Response.Listener listener, Response.ErrorListener errorListener, HashMap params) {
+    FavoriteAddRequest(ApiClient apiClient, String url, Response.Listener listener, Response.ErrorListener errorListener, HashMap params) {
         super(1, url, listener, errorListener);
         this.apiClient = apiClient;
         this.params = params;
@@ -22,12 +21,11 @@ final class ArticleCountRequestCopy extends StringRequest {
 
     @Override
     protected final Map<String, String> getParams() {
-        // Mutates and returns the passed map rather than a copy; absent keys end up as null
-        // entries.
+        // Writes into and returns the constructor's map itself; keys missing from it are put back
+        // with null values.
         HashMap map = this.params;
         String value = (String) this.params.get("articleid");
         map.put("articleid", value);
-        this.params.get("counts");
         value = (String) this.params.get("counts");
         map.put("counts", value);
         value = (String) this.params.get("id");

@@ -6,20 +6,19 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * 文章列表
+ * 收藏列表
  */
-final class ArticleSearchErrorListener implements Response.ErrorListener {
+final class FavoriteListErrorListener implements Response.ErrorListener {
 
 	final ApiClient outer;
 	private final Handler handler;
 
-	ArticleSearchErrorListener(ApiClient outer, Handler handler) {
+	FavoriteListErrorListener(ApiClient outer, Handler handler) {
 		this.outer = outer;
 		this.handler = handler;
 	}
 
 	public final void onErrorResponse(VolleyError paramVolleyError) {
-		paramVolleyError.getMessage();
 		handler.obtainMessage(3).sendToTarget();
 	}
 }

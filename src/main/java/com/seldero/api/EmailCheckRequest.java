@@ -7,13 +7,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * POST string request with the same body as EmailRequest: mYZEamil is sent as email.
+ * POST string request that sends the map's mYZEamil value under the form key email.
  */
-final class EmailRequestVariant extends StringRequest {
+final class EmailCheckRequest extends StringRequest {
     final ApiClient apiClient;
     private final HashMap params;
 
-    EmailRequestVariant(ApiClient apiClient, String url, Response.Listener listener, Response.ErrorListener errorListener, HashMap params) {
+    EmailCheckRequest(ApiClient apiClient, String url, Response.Listener listener, Response.ErrorListener errorListener, HashMap params) {
         super(1, url, listener, errorListener);
         this.apiClient = apiClient;
         this.params = params;
@@ -21,7 +21,7 @@ final class EmailRequestVariant extends StringRequest {
 
     @Override
     protected final Map<String, String> getParams() {
-        // Returns the caller's map, so mYZEamil itself is also sent alongside email.
+        // The mYZEamil entry stays in the returned map, so it is sent as a form field as well.
         HashMap map = this.params;
         String email = (String) this.params.get("mYZEamil");
         map.put("email", email);

@@ -6,20 +6,19 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Volley error callback bound to a handler, with the same body as HandlerErrorListener.
+ * Volley error callback bound to a handler, sending what 3 to it.
  */
-final class HandlerErrorListenerFive implements Response.ErrorListener {
+final class EditionErrorListener implements Response.ErrorListener {
     final ApiClient apiClient;
     private final Handler handler;
 
-    HandlerErrorListenerFive(ApiClient apiClient, Handler handler) {
+    EditionErrorListener(ApiClient apiClient, Handler handler) {
         this.apiClient = apiClient;
         this.handler = handler;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        error.getMessage();
         this.handler.obtainMessage(3).sendToTarget();
     }
 }

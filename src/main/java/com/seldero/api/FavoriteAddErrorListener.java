@@ -4,12 +4,12 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Error callback that ignores every Volley error without any logging or messaging.
+ * Error callback that ignores every Volley error; no message reaches any handler.
  */
-final class SilentErrorListenerFive implements Response.ErrorListener {
+final class FavoriteAddErrorListener implements Response.ErrorListener {
     final ApiClient apiClient;
 
-    SilentErrorListenerFive(ApiClient apiClient) {
+    FavoriteAddErrorListener(ApiClient apiClient) {
         this.apiClient = apiClient;
     }
 

@@ -10,12 +10,12 @@ import com.seldero.util.LogUtil;
  * Sends what 32 for any successful string response; the body is only logged, never parsed, so its
  * content never changes the outcome.
  */
-final class ResponseAckListener implements Response.Listener {
+final class SubscribeListener implements Response.Listener {
     final ApiClient apiClient;
     private final int messageWhat;
     private final Handler handler;
 
-    ResponseAckListener(ApiClient apiClient, Handler handler) {
+    SubscribeListener(ApiClient apiClient, Handler handler) {
         this.apiClient = apiClient;
         this.messageWhat = 32;
         this.handler = handler;
@@ -23,7 +23,7 @@ final class ResponseAckListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        LogUtil.debug("jsmith", "resp:" + ((String) response).toString());
+        LogUtil.debug("jsmith", "resp:" + (String) response);
         Message message = new Message();
         message.what = this.messageWhat;
         this.handler.sendMessage(message);

@@ -6,20 +6,19 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Volley error callback tied to the handler supplied by ApiClient, as in HandlerErrorListener.
+ * Error callback bound to a handler, sending what 3 to it.
  */
-final class HandlerErrorListenerTwo implements Response.ErrorListener {
+final class SubscribeMainErrorListener implements Response.ErrorListener {
     final ApiClient apiClient;
     private final Handler handler;
 
-    HandlerErrorListenerTwo(ApiClient apiClient, Handler handler) {
+    SubscribeMainErrorListener(ApiClient apiClient, Handler handler) {
         this.apiClient = apiClient;
         this.handler = handler;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        error.getMessage();
         this.handler.obtainMessage(3).sendToTarget();
     }
 }

@@ -14,12 +14,12 @@ import java.util.ArrayList;
 /**
  * Parses a string response into Articles and posts its article list to the handler as what 8.
  */
-final class ArticleListListener2 implements Response.Listener {
+final class SearchListener implements Response.Listener {
     final ApiClient apiClient;
     private final int messageWhat;
     private final Handler handler;
 
-    ArticleListListener2(ApiClient apiClient, Handler handler) {
+    SearchListener(ApiClient apiClient, Handler handler) {
         this.apiClient = apiClient;
         this.messageWhat = 8;
         this.handler = handler;
@@ -27,15 +27,13 @@ final class ArticleListListener2 implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        JsonParser parser;
         ArrayList articlesList;
         // Casts to String, so this only fits string-delivering requests such as StringRequest;
         // other types throw ClassCastException.
-        String str = ((String) response).toString();
+        String str = (String) response;
         LogUtil.debug("jsmith", "resp:" + str);
 
         if (!TextUtils.isEmpty(str)) {
-            parser = new JsonParser();
             Articles articles = (Articles) JsonParser.fromJson(str, Articles.class);
             // The handler always gets a list, empty when the text is empty or parsing yields null.
             if (articles != null) {

@@ -4,12 +4,12 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Error callback that ignores every Volley error; no message is ever sent.
+ * Error callback that ignores every Volley error without logging or messaging.
  */
-final class SilentErrorListenerSix implements Response.ErrorListener {
+final class FavoriteRemoveErrorListener implements Response.ErrorListener {
     final ApiClient apiClient;
 
-    SilentErrorListenerSix(ApiClient apiClient) {
+    FavoriteRemoveErrorListener(ApiClient apiClient) {
         this.apiClient = apiClient;
     }
 
