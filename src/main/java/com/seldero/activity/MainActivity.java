@@ -333,7 +333,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			loadArticles(9);
 			break;
 		case R.id.tv_main_activity:
-			AppConfig.isRemember = false;
+			AppConfig.indexShown = false;
 			jumpTopButton.setVisibility(View.GONE);
 			commonColumnLayout.setVisibility(View.VISIBLE);
 			specialColumnLayout.setVisibility(View.GONE);
@@ -372,7 +372,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			}
 			break;
 		case R.id.tv_main_theory:
-			AppConfig.isRemember = false;
+			AppConfig.indexShown = false;
 			jumpTopButton.setVisibility(View.GONE);
 			commonColumnLayout.setVisibility(View.VISIBLE);
 			specialColumnLayout.setVisibility(View.GONE);
@@ -405,7 +405,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			}
 			break;
 		case R.id.tv_main_tool:
-			AppConfig.isRemember = false;
+			AppConfig.indexShown = false;
 			jumpTopButton.setVisibility(View.GONE);
 			commonColumnLayout.setVisibility(View.VISIBLE);
 			specialColumnLayout.setVisibility(View.GONE);
@@ -438,7 +438,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			}
 			break;
 		case R.id.tv_main_practice:
-			AppConfig.isRemember = false;
+			AppConfig.indexShown = false;
 			jumpTopButton.setVisibility(View.GONE);
 			commonColumnLayout.setVisibility(View.VISIBLE);
 			specialColumnLayout.setVisibility(View.GONE);
@@ -471,7 +471,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			}
 			break;
 		case R.id.tv_main_columns:
-			AppConfig.isRemember = false;
+			AppConfig.indexShown = false;
 			jumpTopButton.setVisibility(View.GONE);
 			currentMenuName = "专栏";
 			commonColumnLayout.setVisibility(View.GONE);
@@ -496,10 +496,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			}
 			break;
 		case R.id.tv_main_subscribe:
-			AppConfig.isRemember = false;
-			// isAutoLogin lets onStart reopen the subscribe tab on return from LoginActivity,
+			AppConfig.indexShown = false;
+			// reloadSubscriptions lets onStart reopen the subscribe tab on return from LoginActivity,
 			// provided loginState has become 1 by then.
-			AppConfig.isAutoLogin = true;
+			AppConfig.reloadSubscriptions = true;
 			jumpTopButton.setVisibility(View.GONE);
 			currentMenuName = "订阅";
 			// Only when AppConfig.loginState is 1 does the subscribe tab open. Any other value sends
@@ -556,11 +556,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.tv_ebpm_logo:
 		case R.id.tv_ebpm_text:
-			// The logo reloads the index only while isRemember is false, and the handler then sets
+			// The logo reloads the index only while indexShown is false, and the handler then sets
 			// it to true. A second tap does nothing until another tab or search sets it back to
 			// false.
-			if (!AppConfig.isRemember) {
-				AppConfig.isRemember = true;
+			if (!AppConfig.indexShown) {
+				AppConfig.indexShown = true;
 				jumpTopButton.setVisibility(View.GONE);
 				commonColumnLayout.setVisibility(View.VISIBLE);
 				specialColumnLayout.setVisibility(View.GONE);
@@ -585,7 +585,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			}
 			break;
 		case R.id.tv_header_search:
-			AppConfig.isRemember = false;
+			AppConfig.indexShown = false;
 			// 清除己存在的数据
 			setSearchMode(true);
 			break;
@@ -853,7 +853,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// An empty name, or the text "null" in any case, leaves the visible tab unchanged.
 		// JUMPTYPE is still checked below.
 		if (!TextUtils.isEmpty(index) && !"null".equalsIgnoreCase(index)) {
-			AppConfig.isRemember = false;
+			AppConfig.indexShown = false;
 			if ("专栏".equals(index)) {
 				commonColumnLayout.setVisibility(View.GONE);
 				specialColumnLayout.setVisibility(View.VISIBLE);
@@ -884,9 +884,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					currentTabIndex = 4;
 					setCurrentMenu(menuId);
 				} else {
-					// Any unrecognised name falls back to the index tab. isRemember is set to
+					// Any unrecognised name falls back to the index tab. indexShown is set to
 					// true, matching a logo tap, so the next logo tap does not reload.
-					AppConfig.isRemember = true;
+					AppConfig.indexShown = true;
 					currentTabIndex = 0;
 					setCurrentMenu("null");
 				}
@@ -900,7 +900,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// This check is independent of MENUNAME. When both are present, the tab switches first and
 		// search mode is opened last.
 		if (jumpType == 1) {
-			AppConfig.isRemember = false;
+			AppConfig.indexShown = false;
 			setSearchMode(true);
 		}
 	}
@@ -923,8 +923,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		super.onStart();
 		// This reruns the subscribe-tab setup, type 7 load included, every time the activity
 		// becomes visible while both conditions hold.
-		if (AppConfig.isAutoLogin) {
-			AppConfig.isRemember = false;
+		if (AppConfig.reloadSubscriptions) {
+			AppConfig.indexShown = false;
 			jumpTopButton.setVisibility(View.GONE);
 			Log.d("MainTrace", "1111111111111111");
 			if (AppConfig.loginState == 1) {

@@ -312,8 +312,8 @@ final class MainActivityHandler extends Handler {
 			}
 			// The flag is cleared at once, so cached subscription articles are dropped only on the
 			// first result after an auto login.
-			if (AppConfig.isAutoLogin) {// 清空文章缓存
-				AppConfig.isAutoLogin = false;
+			if (AppConfig.reloadSubscriptions) {// 清空文章缓存
+				AppConfig.reloadSubscriptions = false;
 				if (this.activity.articleAdapter != null) {
 					this.activity.articleAdapter.removeAllView();
 					this.activity.moreArticles.clear();

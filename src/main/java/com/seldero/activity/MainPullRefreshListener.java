@@ -25,7 +25,7 @@ final class MainPullRefreshListener implements OnRefreshListener<ListView> {
 			// Only with a network does the refresh start; otherwise the pull indicator is closed
 			// here so it does not keep spinning, and a toast asks the user to check the network.
 			if (AppUtils.isNetworkConnected(activity.context)) {
-				AppConfig.isAutoLogin = true;
+				AppConfig.reloadSubscriptions = true;
 				MainActivity.requestLoad(activity, 7);
 			} else {
 				activity.subscribePullList.onPullDownRefreshComplete();

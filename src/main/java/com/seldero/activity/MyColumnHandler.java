@@ -64,7 +64,7 @@ final class MyColumnHandler extends Handler {
 				break;
 			case 32:
 				LoadingDialog.dismissDialog();
-				AppConfig.isAutoLogin = true;
+				AppConfig.reloadSubscriptions = true;
 				AppUtils.getInstance();
 				AppUtils.showToast(activity.context, "订阅设置成功!");
 				break;

@@ -29,11 +29,11 @@ public final class AppConfig {
 	// 是否登录
 	public static boolean isLogin = true;
 
-	// 是否记住密码
-	public static boolean isRemember = false;
+	// 首页是否已显示
+	public static boolean indexShown = false;
 
-	// 是否自动登录
-	public static boolean isAutoLogin = false;
+	// 订阅栏目是否需要重新加载
+	public static boolean reloadSubscriptions = false;
 
 	public static String userName = null;
 	public static String filePaths = null;

@@ -41,20 +41,20 @@ public class MyApp extends Application {
 	
 	/**
 	 * Does nothing until createView has built floatView. When showing, visibility follows
-	 * AppConfig.isRemember, and if no view is added yet and isRemember is true, one is added
+	 * AppConfig.indexShown, and if no view is added yet and indexShown is true, one is added
 	 * first.
 	 */
 	public void ShowFloatView(boolean _isDisplay){
 		if(floatView != null){
 			if(_isDisplay){
 				if(!isDisplay){
-					if(AppConfig.isRemember){
+					if(AppConfig.indexShown){
 						createView();//创建
 					}else{
 						floatView.setVisibility(View.GONE);//隐藏
 					}
 				}
-				if(AppConfig.isRemember){
+				if(AppConfig.indexShown){
 					floatView.setVisibility(View.VISIBLE);
 				}else{
 					floatView.setVisibility(View.GONE);

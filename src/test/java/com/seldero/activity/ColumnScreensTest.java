@@ -140,7 +140,7 @@ public class ColumnScreensTest {
     tap(grid, "流程笔记");
     screen.findViewById(R.id.tv_main).performClick();
     Screens.waitUntil("the saved set", () -> "订阅设置成功!".equals(ShadowToast.getTextOfLatestToast()));
-    assertTrue(AppConfig.isAutoLogin);
+    assertTrue(AppConfig.reloadSubscriptions);
     open(MyColumnActivity.class, null, null);
     shows(screen.findViewById(R.id.ll_morecolumn), "流程笔记");
     assertEquals("[c1, c3, c4]", selectedIds());
