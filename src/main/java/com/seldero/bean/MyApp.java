@@ -44,9 +44,9 @@ public class MyApp extends Application {
 	 * AppConfig.indexShown, and if no view is added yet and indexShown is true, one is added
 	 * first.
 	 */
-	public void ShowFloatView(boolean _isDisplay){
+	public void showFloatView(boolean display){
 		if(floatView != null){
-			if(_isDisplay){
+			if(display){
 				if(!isDisplay){
 					if(AppConfig.indexShown){
 						createView();//创建

@@ -62,7 +62,7 @@ public final class AppUtils {
      final Context context) {
     SharedPreferences prefs;
     try {
-      prefs = context.getSharedPreferences(searchPrefsName, 0);
+      prefs = context.getSharedPreferences(searchPrefsName, Context.MODE_PRIVATE);
       if (null == prefs.getString(key, null)) {
         return null;
       }
@@ -150,7 +150,7 @@ public final class AppUtils {
    */
   public final static void writeObjectToPrefs(final Object obj,
      final String key, final Context context) {
-    SharedPreferences prefs = context.getSharedPreferences(searchPrefsName, 0);
+    SharedPreferences prefs = context.getSharedPreferences(searchPrefsName, Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = prefs.edit();
     try {
       ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -170,7 +170,7 @@ public final class AppUtils {
    */
   public final static void saveUserCredentials(
      final HashMap<String, String> map, final Context context) {
-    SharedPreferences prefs = context.getSharedPreferences(userPrefsName, 0);
+    SharedPreferences prefs = context.getSharedPreferences(userPrefsName, Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = prefs.edit();
     editor.putString("USERNAME", map.get("UserName"));
     editor.putString("USERPAS", map.get("UserPassWord"));
@@ -200,7 +200,7 @@ public final class AppUtils {
    */
   public final static HashMap<String, String> getUserCredentials(
      final Context context) {
-    SharedPreferences prefs = context.getSharedPreferences(userPrefsName, 0);
+    SharedPreferences prefs = context.getSharedPreferences(userPrefsName, Context.MODE_PRIVATE);
 
     HashMap<String, String> map = null;
     String name = prefs.getString("USERNAME", null);
@@ -254,7 +254,7 @@ public final class AppUtils {
     AppConfig.phone = null;
     AppConfig.loginState = 0;
     SharedPreferences userPrefs = context.getSharedPreferences(
-       AppUtils.userPrefsName, 0);
+       AppUtils.userPrefsName, Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = userPrefs.edit();
     editor.clear();
     editor.commit();

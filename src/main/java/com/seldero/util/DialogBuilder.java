@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.seldero.R;
@@ -64,22 +63,22 @@ public final class DialogBuilder {
 
     ImageView alertIcon = (ImageView) layout.findViewById(R.id.alertIcon);
     alertIcon.setBackgroundResource(iconResId);
-    ((ImageView) layout.findViewById(R.id.alertIcon)).setVisibility(View.VISIBLE);
+    layout.findViewById(R.id.alertIcon).setVisibility(View.VISIBLE);
     if (title != null) {
       ((TextView) layout.findViewById(R.id.alertTitle)).setText(title);
-      ((TextView) layout.findViewById(R.id.alertTitle)).setVisibility(View.VISIBLE);
-      ((LinearLayout) layout.findViewById(R.id.topPanel)).setVisibility(View.VISIBLE);
-      ((ImageView) layout.findViewById(R.id.titleDivider)).setVisibility(View.VISIBLE);
+      layout.findViewById(R.id.alertTitle).setVisibility(View.VISIBLE);
+      layout.findViewById(R.id.topPanel).setVisibility(View.VISIBLE);
+      layout.findViewById(R.id.titleDivider).setVisibility(View.VISIBLE);
     }
     if (message != null) {
       ((TextView) layout.findViewById(R.id.alertMessage)).setText(message);
-      ((TextView) layout.findViewById(R.id.alertMessage)).setVisibility(View.VISIBLE);
-      ((LinearLayout) layout.findViewById(R.id.contentPanel)).setVisibility(View.VISIBLE);
+      layout.findViewById(R.id.alertMessage).setVisibility(View.VISIBLE);
+      layout.findViewById(R.id.contentPanel).setVisibility(View.VISIBLE);
     }
     if (positiveText != null) {
       ((Button) layout.findViewById(R.id.buttonPositive)).setText(positiveText);
       if (positiveListener != null) {
-        ((Button) layout.findViewById(R.id.buttonPositive))
+        layout.findViewById(R.id.buttonPositive)
            .setOnClickListener(new PositiveClickListener(this, dialog));
       }
     } else {
@@ -88,12 +87,12 @@ public final class DialogBuilder {
 
     if (negativeText != null) {
       ((Button) layout.findViewById(R.id.buttonNegative)).setText(negativeText);
-      ((Button) layout.findViewById(R.id.buttonNegative)).setVisibility(View.VISIBLE);
+      layout.findViewById(R.id.buttonNegative).setVisibility(View.VISIBLE);
       if (negativeListener != null) {
-        ((Button) layout.findViewById(R.id.buttonNegative))
+        layout.findViewById(R.id.buttonNegative)
            .setOnClickListener(new NegativeClickListener(this, dialog));
       } else {
-        ((Button) layout.findViewById(R.id.buttonNegative))
+        layout.findViewById(R.id.buttonNegative)
            .setOnClickListener(new DismissClickListener(this, dialog));
       }
     } else {

@@ -37,7 +37,6 @@ public final class LoadingDialog {
     if (dialog != null) {
       dialog.dismiss();
     }
-    new LoadingDialog();
     if (ctx == null || ((Activity) ctx).isFinishing()) {
       return;
     }

@@ -1,5 +1,6 @@
 package com.seldero.util;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 final class NegativeClickListener implements View.OnClickListener {
@@ -13,7 +14,7 @@ final class NegativeClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View v) {
-    builder.negativeListener.onClick(dialog, -2);
+    builder.negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
     dialog.dismiss();
   }
 

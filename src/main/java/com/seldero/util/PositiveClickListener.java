@@ -1,5 +1,6 @@
 package com.seldero.util;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 final class PositiveClickListener implements View.OnClickListener {
@@ -13,7 +14,7 @@ final class PositiveClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View v) {
-    builder.positiveListener.onClick(dialog, -1);
+    builder.positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
     dialog.dismiss();
   }
 
