@@ -141,8 +141,8 @@ public class ForgetPawActivity extends Activity implements View.OnClickListener 
         captchaImage.setImageBitmap(CaptchaManager.getInstance().createBitmap());
         captchaCode = CaptchaManager.getInstance().getCode();
         usernameEdit = (EditText) findViewById(R.id.fp_username);
-        usernameEdit.addTextChangedListener(new ForgetPawFirstFieldWatcher(this));
+        usernameEdit.addTextChangedListener(new ForgetPawUsernameWatcher(this));
         passwordEdit = (EditText) findViewById(R.id.fp_password);
-        passwordEdit.addTextChangedListener(new ForgetPawSecondFieldWatcher(this));
+        passwordEdit.addTextChangedListener(new ForgetPawPasswordWatcher(this));
     }
 }

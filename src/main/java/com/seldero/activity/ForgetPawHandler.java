@@ -33,7 +33,6 @@ final class ForgetPawHandler extends Handler
             // captcha on screen.
             activity.captchaImage.setImageBitmap(CaptchaManager.getInstance().createBitmap());
             activity.captchaCode = CaptchaManager.getInstance().getCode();
-            AppUtils.getInstance();
             AppUtils.showToast(activity.context, "\u90ae\u7bb1\u672a\u6ce8\u518c\u6216\u672a\u6fc0\u6d3b");
             break;
 
@@ -41,7 +40,6 @@ final class ForgetPawHandler extends Handler
             // A new map replaces any earlier params, so only the email is sent.
             activity.params = new HashMap();
             activity.params.put("mFPEamil", activity.username);
-            AppUtils.getInstance();
             // No request is made without a network; the user only gets a toast.
             if (AppUtils.isNetworkConnected(activity.context))
             {
@@ -49,7 +47,6 @@ final class ForgetPawHandler extends Handler
                 LoadingDialog.showDialog(activity.context);
             } else
             {
-                AppUtils.getInstance();
                 AppUtils.showToast(activity.context, "\u8bf7\u68c0\u67e5\u7f51\u7edc!");
             }
             break;

@@ -89,12 +89,10 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                     params.put("UserPassWord", password);
                     // Network state is checked only after the input passes, so the loading dialog
                     // never appears for invalid input.
-                    AppUtils.getInstance();
                     if (AppUtils.isNetworkConnected(context)) {
                         LoadingDialog.showDialog(context);
                         new Thread(new LoginRunnable(this)).start();
                     } else {
-                        AppUtils.getInstance();
                         AppUtils.showToast(context, "请检查网络!");
                     }
                 }

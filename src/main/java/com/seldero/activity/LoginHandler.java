@@ -45,7 +45,6 @@ final class LoginHandler extends Handler
 				// pageSize is reset to 1 on every successful login.
 				AppConfig.loginState = 1;
 
-				AppUtils.getInstance();
 				// The user info is saved from the submitted params after navigation starts;
 				// startActivity returns at once, so this still runs.
 				AppUtils.saveUserCredentials( this.activity.params, this.activity.context );
@@ -54,14 +53,12 @@ final class LoginHandler extends Handler
 			case 81:
 
 				LoadingDialog.dismissDialog();
-				AppUtils.getInstance();
 				AppUtils.showToast( this.activity.context, "\u7528\u6237\u540D\u6216\u5BC6\u7801\u9519\u8BEF" );
 
 			break;
 			case 82:
 
 				LoadingDialog.dismissDialog();
-				AppUtils.getInstance();
 				AppUtils.showToast( this.activity.context, "\u7528\u6237\u5E10\u53F7\u88AB\u9650\u5236\u767B\u5F55" );
 
 			break;

@@ -76,27 +76,27 @@ public class PersonCenterActivity extends Activity implements OnClickListener,Re
 	 * thread the uploader calls from.
 	 */
 	@Override
-	public final void onStatusChanged(int arg0) {
+	public final void onStatusChanged(int status) {
 		Message tMessage = Message.obtain();
 		tMessage.what = 5;
-		tMessage.arg1 = arg0;
+		tMessage.arg1 = status;
 		handler.sendMessage(tMessage);
 	}
 
 	@Override
-	public final void onResultReceived(int arg0, String arg1) {
+	public final void onResultReceived(int status, String result) {
 		Message tMessage = Message.obtain();
 		tMessage.what = 2;
-		tMessage.arg1 = arg0;
-		tMessage.obj = arg1;
+		tMessage.arg1 = status;
+		tMessage.obj = result;
 		handler.sendMessage(tMessage);
 	}
 
 	@Override
-	public final void onErrorCode(int arg0) {
+	public final void onErrorCode(int code) {
 		Message tMessage = Message.obtain();
 		tMessage.what = 4;
-		tMessage.arg1 = arg0;
+		tMessage.arg1 = code;
 		handler.sendMessage(tMessage);
 		
 	}

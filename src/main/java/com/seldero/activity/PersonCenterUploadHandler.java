@@ -25,7 +25,6 @@ final class PersonCenterUploadHandler extends Handler {
 			// The success toast is shown before the body is parsed, so it appears even when the
 			// body is empty or not valid JSON; filePaths then keeps its old value.
 			case 2:
-				AppUtils.getInstance();
 				AppUtils.showToast(activity.context, "上传成功");
 				String response = (String) msg.obj;
 				if(!TextUtils.isEmpty(response)){

@@ -60,16 +60,16 @@ public class RegisterActivity extends Activity implements OnClickListener {
 	HashMap<String, String> registerParams;
 	RequestQueue requestQueue;
 
-	Handler countdownHandler = new RegisterHandler(this);
+	Handler handler = new RegisterHandler(this);
 
 	/**
 	 * Callers pass 30 after a valid email and 31 to submit. The value goes to RegisterLoadTask on
-	 * a new thread, and countdownHandler belongs to this screen.
+	 * a new thread, and handler belongs to this screen.
 	 */
-	final void startCountdown(int backcount) {
-		Thread timeThread = new Thread(
-				new RegisterLoadTask(this, backcount));
-		timeThread.start();
+	final void startRequest(int taskType) {
+		Thread requestThread = new Thread(
+				new RegisterLoadTask(this, taskType));
+		requestThread.start();
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 				// check below fails.
 				params = new HashMap<String, String>();
 				params.put("mYZEamil", email);
-				startCountdown(30);
+				startRequest(30);
 			} else {
 				emailError.setVisibility(View.VISIBLE);
 				emailError
@@ -162,7 +162,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 				if (AppUtils.getInstance().isNetworkConnected(context)) {
 					// The countdown and loading dialog start only when connected. Otherwise only a
 					// toast is shown.
-					startCountdown(31);
+					startRequest(31);
 					LoadingDialog.showDialog(context);
 				} else {
 					AppUtils.getInstance().showToast(context, "请检查网络!");

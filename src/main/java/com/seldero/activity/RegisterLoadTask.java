@@ -16,12 +16,12 @@ final class RegisterLoadTask implements Runnable {
 	public final void run() {
 		switch (taskType) {
 			case 30:
-				// Both requests reply to countdownHandler; 30 checks the email, 31 submits the
+				// Both requests reply to handler; 30 checks the email, 31 submits the
 				// registration.
-				ApiClient.getInstance().checkRegisterEmail(activity.requestQueue, activity.countdownHandler, AppConfig.getInstance().emailCheckRegisterUrl, activity.params);
+				ApiClient.getInstance().checkRegisterEmail(activity.requestQueue, activity.handler, AppConfig.getInstance().emailCheckRegisterUrl, activity.params);
 				break;
 			case 31:
-				ApiClient.getInstance().register(activity.requestQueue, activity.countdownHandler, AppConfig.getInstance().registerUrl, activity.registerParams);
+				ApiClient.getInstance().register(activity.requestQueue, activity.handler, AppConfig.getInstance().registerUrl, activity.registerParams);
 				break;
 			default:
 				break;

@@ -42,7 +42,7 @@ final class RegisterTextWatcher implements TextWatcher {
 			if (!TextUtils.isEmpty(activity.email) && LoginActivity.isValidEmail(activity.email)) {
 				activity.params = new HashMap<String, String>();
 				activity.params.put("mYZEamil", activity.email);
-				activity.startCountdown(30);
+				activity.startRequest(30);
 			} else {
 				activity.emailError.setVisibility(View.VISIBLE);
 				activity.emailError.setText(activity.context.getResources().getString(R.string.login_text_error));

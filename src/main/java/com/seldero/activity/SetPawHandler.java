@@ -3,6 +3,7 @@ package com.seldero.activity;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.seldero.R;
 import com.seldero.api.AppConfig;
@@ -37,7 +38,6 @@ final class SetPawHandler extends Handler
 	                activity.requestParams = new HashMap();
 	                activity.requestParams.put("mUserId", AppConfig.userId);
 	                activity.requestParams.put("mNewPaw", activity.newPassword);
-	                AppUtils.getInstance();
 	                if (AppUtils.isNetworkConnected(activity.context))
 	                {
 	                    // The loading dialog is shown after the submit call returns; cases 87 and
@@ -46,21 +46,19 @@ final class SetPawHandler extends Handler
 	                    LoadingDialog.showDialog(activity.context);
 	                } else
 	                {
-	                    AppUtils.getInstance();
 	                    AppUtils.showToast(activity.context, "\u8BF7\u68C0\u67E5\u7F51\u7EDC!");
 	                }
 	            }
 		break;
             // Shows the old-password error text and marks the old password as required.
             case 99:
-	            activity.oldPasswordError.setVisibility(0);
+	            activity.oldPasswordError.setVisibility(View.VISIBLE);
 	            activity.oldPasswordError.setText(activity.context.getResources().getString(R.string.sp_old_yz));
 	            activity.oldPasswordRequired = true;
 		break;
             // context must be an Activity: the screen closes after the toast.
             case 87:
 	            LoadingDialog.dismissDialog();
-	            AppUtils.getInstance();
 	            AppUtils.showToast(activity.context, "\u4FEE\u6539\u5BC6\u7801\u6210\u529F");
 	            ((Activity)activity.context).finish();
 		break;
@@ -69,7 +67,6 @@ final class SetPawHandler extends Handler
 	            LoadingDialog.dismissDialog();
 	            activity.verifyImage.setImageBitmap(CaptchaManager.getInstance().createBitmap());
 	            activity.verifyCode = CaptchaManager.getInstance().getCode();
-	            AppUtils.getInstance();
 	            AppUtils.showToast(activity.context, "\u4FEE\u6539\u5BC6\u7801\u5931\u8D25");
 		break;
             case 3:

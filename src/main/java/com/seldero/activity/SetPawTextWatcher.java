@@ -2,6 +2,7 @@ package com.seldero.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 
 /**
@@ -29,23 +30,22 @@ final class SetPawTextWatcher
     {
         if (editText == activity.oldPasswordInput)
         {
-            // 4 is View.INVISIBLE, which keeps the error's space so the layout does not shift.
-            activity.oldPasswordError.setVisibility(4);
+            activity.oldPasswordError.setVisibility(View.INVISIBLE);
             activity.oldPasswordInput.setBackgroundResource(android.R.drawable.edit_text);
         } else
         if (editText == activity.newPasswordInput)
         {
-            activity.newPasswordError.setVisibility(4);
+            activity.newPasswordError.setVisibility(View.INVISIBLE);
             activity.newPasswordInput.setBackgroundResource(android.R.drawable.edit_text);
         } else
         if (editText == activity.confirmPasswordInput)
         {
-            activity.confirmPasswordError.setVisibility(4);
+            activity.confirmPasswordError.setVisibility(View.INVISIBLE);
             activity.confirmPasswordInput.setBackgroundResource(android.R.drawable.edit_text);
         } else
         if (editText == activity.verifyCodeInput)
         {
-            activity.verifyCodeError.setVisibility(4);
+            activity.verifyCodeError.setVisibility(View.INVISIBLE);
             activity.verifyCodeInput.setBackgroundResource(android.R.drawable.edit_text);
         }
     }

@@ -31,8 +31,8 @@ public class UserInfoActivity extends Activity implements OnClickListener {
 	TextView telView;
 	String cachedName;
 	private TextView emailView;
-	String cachedEmail;
-	String cachedTel;
+	String cachedPhone;
+	String cachedCompany;
 	TextView companyView;
 	TextView editButton;
 	private ImageView goBackView;

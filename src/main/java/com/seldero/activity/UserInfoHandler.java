@@ -36,19 +36,17 @@ final class UserInfoHandler extends Handler
             	} else {
             		AppConfig.userName = activity.cachedName;
             	}
-            	// cachedEmail feeds AppConfig.phone.
-            	if(TextUtils.isEmpty(activity.cachedEmail) || activity.cachedEmail == null || activity.cachedEmail.equals("null") || activity.cachedEmail.equals(null))
+            	if(TextUtils.isEmpty(activity.cachedPhone) || activity.cachedPhone == null || activity.cachedPhone.equals("null") || activity.cachedPhone.equals(null))
             	{
             		AppConfig.phone = "";
             	} else {
-            		AppConfig.phone = activity.cachedEmail;
+            		AppConfig.phone = activity.cachedPhone;
             	}
-            	// cachedTel feeds AppConfig.corpName.
-            	if(TextUtils.isEmpty(activity.cachedTel) || activity.cachedTel == null || activity.cachedTel.equals("null") || activity.cachedTel.equals(null))
+            	if(TextUtils.isEmpty(activity.cachedCompany) || activity.cachedCompany == null || activity.cachedCompany.equals("null") || activity.cachedCompany.equals(null))
             	{
             		AppConfig.corpName = "";
             	} else {
-            		AppConfig.corpName = activity.cachedTel;
+            		AppConfig.corpName = activity.cachedCompany;
             	}
             	activity.nameView.setText(AppConfig.userName);
             	activity.nameView.setVisibility(View.VISIBLE);

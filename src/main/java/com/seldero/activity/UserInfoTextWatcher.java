@@ -27,13 +27,12 @@ final class UserInfoTextWatcher
         } else
         if (editText == activity.telInput)
         {
-            // telInput fills cachedEmail, and companyInput fills cachedTel.
-            activity.cachedEmail = activity.telInput.getText().toString().trim();
+            activity.cachedPhone = activity.telInput.getText().toString().trim();
             activity.telInput.setBackgroundResource(android.R.drawable.edit_text);
         } else
         if (editText == activity.companyInput)
         {
-            activity.cachedTel = activity.companyInput.getText().toString().trim();
+            activity.cachedCompany = activity.companyInput.getText().toString().trim();
             activity.companyInput.setBackgroundResource(android.R.drawable.edit_text);
         }
     }

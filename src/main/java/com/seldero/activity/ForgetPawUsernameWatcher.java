@@ -2,17 +2,18 @@ package com.seldero.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Any edit to the email box clears its error: INVISIBLE keeps the layout space, and the box gets
  * the platform edit_text background back.
  */
-final class ForgetPawFirstFieldWatcher
+final class ForgetPawUsernameWatcher
     implements TextWatcher
 {
     final ForgetPawActivity activity;
 
-    ForgetPawFirstFieldWatcher(ForgetPawActivity forgetpawactivity)
+    ForgetPawUsernameWatcher(ForgetPawActivity forgetpawactivity)
     {
         super();
         activity = forgetpawactivity;
@@ -31,7 +32,7 @@ final class ForgetPawFirstFieldWatcher
     @Override
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
     {
-        activity.userError.setVisibility(4);
+        activity.userError.setVisibility(View.INVISIBLE);
         activity.usernameEdit.setBackgroundResource(android.R.drawable.edit_text);
     }
 }

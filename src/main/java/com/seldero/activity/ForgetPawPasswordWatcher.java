@@ -2,17 +2,18 @@ package com.seldero.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Any edit to the code box clears its error: INVISIBLE keeps the layout space, and the box gets
  * the platform edit_text background back.
  */
-final class ForgetPawSecondFieldWatcher
+final class ForgetPawPasswordWatcher
     implements TextWatcher
 {
     final ForgetPawActivity activity;
 
-    ForgetPawSecondFieldWatcher(ForgetPawActivity forgetpawactivity)
+    ForgetPawPasswordWatcher(ForgetPawActivity forgetpawactivity)
     {
         super();
         activity = forgetpawactivity;
@@ -31,7 +32,7 @@ final class ForgetPawSecondFieldWatcher
     @Override
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
     {
-        activity.passError.setVisibility(4);
+        activity.passError.setVisibility(View.INVISIBLE);
         activity.passwordEdit.setBackgroundResource(android.R.drawable.edit_text);
     }
 }
