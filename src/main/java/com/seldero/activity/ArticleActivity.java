@@ -121,7 +121,7 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 	public boolean collected = false;
 	int scrollOffset = 0;
 	int scrollLimit = 0;
-	Handler shareHandler = new ArticleHandler(this);
+	Handler handler = new ArticleHandler(this);
 	Handler uiHandler = new ArticleProgressHandler(this);
 
 	/**
@@ -223,9 +223,7 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 		if (!TextUtils.isEmpty(content))
 			articleDatas = content.split("\r\n");
 		if (article.getFilePaths() != null) {
-			articlePics = new ArrayList<ArticlePic>();
-			JsonParser<ArticlePic> jsonParser = new JsonParser<ArticlePic>();
-			articlePics = (ArrayList<ArticlePic>) jsonParser.fromJsonArray(
+			articlePics = (ArrayList<ArticlePic>) JsonParser.fromJsonArray(
 					article.getFilePaths(), ArticlePic.class);
 			LogUtil.debug("appdebug", "articlePics:" + articlePics.size());
 		}
@@ -294,14 +292,12 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 	 *            请求类型标识
 	 */
 	final void loadData(final int from) {
-		AppUtils.getInstance();
 		// Without network, only a toast is shown. No dialog is opened and no thread is started.
 		if (AppUtils.isNetworkConnected(context)) {
 			// The dialog is shown on the calling thread before the worker starts.
 			LoadingDialog.showDialog(context);
 			new Thread(new ArticleTaskRunnable(this, from)).start();
 		} else {
-			AppUtils.getInstance();
 			AppUtils.showToast(context, "请检查网络!");
 		}
 	}
@@ -390,7 +386,6 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 			activity.titleText.setText(activity.article.getTitle());
 			activity.sourceText.setText("来源:" + activity.article.getSource());
 			activity.authorText.setText("作者:" + activity.article.getSourceflag());
-			AppUtils.getInstance();
 			// pubtime must be a decimal number string. Long.parseLong throws NumberFormatException
 			// otherwise.
 			String time = AppUtils.formatDate(Long.parseLong(activity.article.getPubtime()));
@@ -481,7 +476,6 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 				intent.putStringArrayListExtra("Pics", picUrls);
 				startActivity(intent);
 			} else {
-				AppUtils.getInstance();
 				AppUtils.showToast(context, "暂无图片信息");
 			}
 			break;
@@ -493,9 +487,8 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.tv_share:
 			if (article == null) break;
-			AppConfig.getInstance();
 			String shareUrl = AppConfig.getShareArticleTitleUrl(article.getId());
-			ApiClient.getInstance().loadShareTitle(requestQueue, shareHandler,
+			ApiClient.getInstance().loadShareTitle(requestQueue, handler,
 					shareUrl);
 			break;
 		case R.id.tv_collect:
@@ -521,7 +514,6 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 					loadData(4);
 				}
 			} else {
-				AppUtils.getInstance();
 				AppUtils.showToast(context, "请登录");
 				Intent intent2 = new Intent();
 				intent2.setClass(this, LoginActivity.class);
@@ -533,7 +525,6 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 			if (article != null) {
 				String link = article.getLink();
 				if (!TextUtils.isEmpty(link)) {
-					AppUtils.getInstance();
 					AppUtils.openUrl(context, link);
 				}
 			}
@@ -557,10 +548,9 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 	 */
 	public void disableViewForSeconds(View view) {
 		view.setClickable(false);
-		AppUtils.getInstance();
 		AppUtils.showToast(context, "请稍后点击!");
 		Handler handler = new Handler();
-		// The view is handed to EnableViewRunnable after 3000 ms.
+		// The view is handed to ArticleClickableRunnable after 3000 ms.
 		handler.postDelayed(new ArticleClickableRunnable(this, view), 3000L);
 	}
 

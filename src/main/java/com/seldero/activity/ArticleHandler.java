@@ -2,6 +2,7 @@ package com.seldero.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.seldero.R;
@@ -48,7 +49,7 @@ final class ArticleHandler extends Handler
             // A null or empty list leaves the ad area hidden and starts no scroller.
             if (activity.adBeans != null && activity.adBeans.size() > 0)
             {
-                activity.adLayout.setVisibility(0);
+                activity.adLayout.setVisibility(View.VISIBLE);
                 ArticleAdPagerAdapter adapter = new ArticleAdPagerAdapter(activity.context, activity.adBeans);
                 activity.topViewPager.setAdapter(adapter);
                 // start far into the pager so it can be scrolled both ways
@@ -57,7 +58,7 @@ final class ArticleHandler extends Handler
                 // adIndex.
                 activity.scrollOffset = 10000 * activity.adBeans.size();
                 ArticleActivity.disableScrollLimit(activity);
-                activity.playbackController = new AdScroller(activity.shareHandler, 35, activity.context, activity.scrollLimit);
+                activity.playbackController = new AdScroller(activity.handler, 35, activity.context, activity.scrollLimit);
                 // The scroller is given the same start index as the pager, so its first tick moves
                 // to the next item.
                 activity.playbackController.start(activity.scrollOffset);
@@ -71,7 +72,7 @@ final class ArticleHandler extends Handler
             // and if it fails.
             if (activity.picUrls != null && activity.picUrls.size() > 0)
             {
-                activity.pptLayout.setVisibility(0);
+                activity.pptLayout.setVisibility(View.VISIBLE);
                 String s1 = (String)activity.picUrls.get(0);
                 ImageLoader.ImageListener imagelistener = ImageLoader.getImageListener(activity.pptImageView, R.drawable.mr_small, R.drawable.mr_small);
                 activity.imageLoader.get(s1, imagelistener);
@@ -94,7 +95,6 @@ final class ArticleHandler extends Handler
             LoadingDialog.dismissDialog();
             // Failure to collect: the label and flag go back to the not-collected state.
             activity.collectText.setText(activity.context.getResources().getString(R.string.collect));
-            AppUtils.getInstance();
             AppUtils.showToast(activity.context, "\u6536\u85cf\u5931\u8d25");
             activity.collected = false;
             break;
@@ -103,17 +103,16 @@ final class ArticleHandler extends Handler
         case 112:
             LoadingDialog.dismissDialog();
             activity.collectText.setText(activity.context.getResources().getString(R.string.uncollect));
-            AppUtils.getInstance();
             AppUtils.showToast(activity.context, "\u6536\u85cf\u6210\u529f");
             activity.collected = true;
             break;
 
         case 36:
-            activity.jumpTopButton.setVisibility(0);
+            activity.jumpTopButton.setVisibility(View.VISIBLE);
             break;
 
         case 37:
-            activity.jumpTopButton.setVisibility(8);
+            activity.jumpTopButton.setVisibility(View.GONE);
             break;
 
         case 97:
@@ -131,7 +130,7 @@ final class ArticleHandler extends Handler
                 // Only the first non-null PL builds the adapter; later ones are handed to it before
                 // notifyDataSetChanged.
                 if (activity.commentAdapter == null)
-                    activity.commentAdapter = new PlListAdapter(activity.context, pl, activity.shareHandler, 0, 5);
+                    activity.commentAdapter = new PlListAdapter(activity.context, pl, activity.handler, 0, 5);
                 else {
                     activity.commentAdapter.setPL(pl);
                     activity.commentAdapter.notifyDataSetChanged();
@@ -142,7 +141,6 @@ final class ArticleHandler extends Handler
                 activity.moreCommentButton.setText(s);
                 activity.commentList.setAdapter(activity.commentAdapter);
                 activity.commentList.setFocusable(false);
-                AppUtils.getInstance();
                 AppUtils.adjustListViewHeight(activity.commentList, 0);
             }
             break;
@@ -165,7 +163,6 @@ final class ArticleHandler extends Handler
         case 103:
             LoadingDialog.dismissDialog();
             activity.collectText.setText(activity.context.getResources().getString(R.string.uncollect));
-            AppUtils.getInstance();
             AppUtils.showToast(activity.context, "\u53d6\u6d88\u6536\u85cf\u5931\u8d25");
             activity.collected = true;
             break;
@@ -174,7 +171,6 @@ final class ArticleHandler extends Handler
         case 104:
             LoadingDialog.dismissDialog();
             activity.collectText.setText(activity.context.getResources().getString(R.string.collect));
-            AppUtils.getInstance();
             AppUtils.showToast(activity.context, "\u53d6\u6d88\u6536\u85cf\u6210\u529f");
             activity.collected = false;
             break;

@@ -20,7 +20,6 @@ final class ArticleRefreshListener implements
 			PullToRefreshBaseNew<ListView> refreshView) {
 		LogUtil.debug("devtag", "---onPullDownToRefresh---");
 		try {
-			AppUtils.getInstance();
 			if (AppUtils.isNetworkConnected(activity
 					.context)) {
 				// The item count, list and adapter are reset before requesting, so the handler
@@ -35,7 +34,6 @@ final class ArticleRefreshListener implements
 				// Offline: no request goes out, so the refresh animation must be ended here.
 				activity.mainPullList
 						.onPullDownRefreshComplete();
-				AppUtils.getInstance();
 				AppUtils.showToast(activity.context, "请检查网络!");
 			}
 		} catch (Exception e) {

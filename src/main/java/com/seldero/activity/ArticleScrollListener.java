@@ -14,9 +14,9 @@ final class ArticleScrollListener implements ObservableScrollView.OnScrollChange
 		// Between 200 and 600 nothing is sent, so the state only changes after crossing the far
 		// threshold.
 		if (t > 600) {
-			activity.shareHandler.sendEmptyMessageDelayed(36, 0L);
+			activity.handler.sendEmptyMessageDelayed(36, 0L);
 		} else if (t < 200) {
-			activity.shareHandler.sendEmptyMessageDelayed(37, 0L);
+			activity.handler.sendEmptyMessageDelayed(37, 0L);
 		}
 	}
 

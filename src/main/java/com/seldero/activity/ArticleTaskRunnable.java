@@ -5,7 +5,7 @@ import com.seldero.api.AppConfig;
 
 /**
  * Runs one network request chosen by taskType. The result is never returned; it arrives later as a
- * message on the activity's shareHandler.
+ * message on the activity's handler.
  */
 final class ArticleTaskRunnable implements Runnable {
     private final int taskType;
@@ -23,52 +23,47 @@ final class ArticleTaskRunnable implements Runnable {
         // activity.article, so it must be loaded before they run.
         switch (taskType) {
         case 0:
-            AppConfig.getInstance();
             final String addCommentUrl = AppConfig.getAddCommentUrl(activity.article.getId());
-            ApiClient.getInstance().loadComments(activity.requestQueue, activity.shareHandler, addCommentUrl);
+            ApiClient.getInstance().loadComments(activity.requestQueue, activity.handler, addCommentUrl);
             return;
 
         case 1:
-            AppConfig.getInstance();
             final String isFavorUrl = AppConfig.getIsFavorUrl(AppConfig.userId, activity.article.getId());
-            ApiClient.getInstance().loadFavoriteStatus(activity.requestQueue, activity.shareHandler, isFavorUrl);
+            ApiClient.getInstance().loadFavoriteStatus(activity.requestQueue, activity.handler, isFavorUrl);
             return;
 
         // Cases 3 and 4 send activity.requestParams, which must be filled before this runnable
         // starts.
         case 3:
-            ApiClient.getInstance().addFavorite(activity.requestQueue, activity.shareHandler,
+            ApiClient.getInstance().addFavorite(activity.requestQueue, activity.handler,
                     AppConfig.getInstance().favoriteUrl, activity.requestParams);
             return;
 
         case 4:
-            ApiClient.getInstance().removeFavorite(activity.requestQueue, activity.shareHandler,
+            ApiClient.getInstance().removeFavorite(activity.requestQueue, activity.handler,
                     AppConfig.getInstance().favoriteUrl, activity.requestParams);
             return;
 
         // Needs only articleData, not article, and keeps the built URL in activity.articleUrl.
         case 5:
-            AppConfig.getInstance();
             activity.articleUrl = AppConfig.getArticleByIdUrl(activity.articleData);
-            ApiClient.getInstance().loadArticle(activity.requestQueue, activity.shareHandler, activity.articleUrl);
+            ApiClient.getInstance().loadArticle(activity.requestQueue, activity.handler, activity.articleUrl);
             return;
 
         // Like case 0, but the URL also carries AppConfig.email.
         case 6:
-            AppConfig.getInstance();
             final String addCommentEmailUrl = AppConfig.getAddCommentEmailUrl(activity.article.getId(),AppConfig.email);
-            ApiClient.getInstance().loadComments(activity.requestQueue, activity.shareHandler, addCommentEmailUrl);
+            ApiClient.getInstance().loadComments(activity.requestQueue, activity.handler, addCommentEmailUrl);
             return;
 
         case 10:
-            AppConfig.getInstance();
             final String url = AppConfig.getArticleTabUrl(activity.article.getId());
-            ApiClient.getInstance().loadArticleTopAds(activity.requestQueue, activity.shareHandler, url);
+            ApiClient.getInstance().loadArticleTopAds(activity.requestQueue, activity.handler, url);
             return;
 
         case 11:
             // The numeric article id is turned into a string for getImageListUrl.
-            ApiClient.getInstance().loadArticlePptImages(activity.requestQueue, activity.shareHandler,
+            ApiClient.getInstance().loadArticlePptImages(activity.requestQueue, activity.handler,
                     AppConfig.getInstance().getImageListUrl(new StringBuilder().append(activity.article.getId()).toString()));
             return;
         default:

@@ -52,12 +52,10 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
      * in or 0 otherwise.
      */
     private void submit(int opType) {
-        AppUtils.getInstance();
         if (AppUtils.isNetworkConnected(context)) {
             LoadingDialog.showDialog(context);
             new Thread(new FeedBackSendRunnable(this, opType)).start();
         } else {
-            AppUtils.getInstance();
             AppUtils.showToast(context, "请检查网络!");
         }
     }
@@ -75,7 +73,6 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
                 long startTime = prefs.getLong(articleId, 0L);
                 LogUtil.debug("jdoe", "startTime:" + startTime);
                 if (startTime != 0 && (new Date().getTime() - startTime <= 300000)) {
-                    AppUtils.getInstance();
                     AppUtils.showToast(context, "评论间隔未到5分钟，当前不可编辑!");
                     return;
                 }
@@ -96,11 +93,9 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
                         params.put("id", AppConfig.userId);
                         submit(1);
                     } else {
-                        AppUtils.getInstance();
                         AppUtils.showToast(context, "跟帖内容不能为空!");
                     }
                 } else {
-                    AppUtils.getInstance();
                     AppUtils.showToast(context, "请先登录再进行提交!");
                     Intent intent = new Intent();
                     // 通过Intent对象引起转换动作

@@ -31,7 +31,6 @@ final class FeedBackHandler extends Handler
         {
         case 3:
             LoadingDialog.dismissDialog();
-            AppUtils.getInstance();
             AppUtils.showToast(activity.context, "\u63d0\u4ea4\u5931\u8d25");
             break;
 
@@ -52,7 +51,6 @@ final class FeedBackHandler extends Handler
 
         case 99:
             LoadingDialog.dismissDialog();
-            AppUtils.getInstance();
             AppUtils.showToast(activity.context, "\u76ee\u524d\u60a8\u6240\u53d1\u8868\u8bc4\u8bba\u4ec5\u4e2a\u4eba\u53ef\u89c1\uff0c\u5ba1\u6838\u901a\u8fc7\u540e\u5c06\u81ea\u52a8\u4e0a\u4f20\u3002");
             // lastUpdateTime is stamped on every accepted comment.
             AppConfig.lastUpdateTime = System.currentTimeMillis();

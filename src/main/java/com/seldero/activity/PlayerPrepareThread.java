@@ -14,7 +14,6 @@ final class PlayerPrepareThread extends Thread {
     public PlayerPrepareThread(ArticleActivity articleActivity, int position) {
         super();
         activity = articleActivity;
-        startPosition = 0;
         startPosition = position;
     }
 
@@ -28,7 +27,7 @@ final class PlayerPrepareThread extends Thread {
             activity.mediaPlayer.reset();
             activity.mediaPlayer.setDataSource(activity.mediaUrl);
             activity.mediaPlayer.setDisplay(activity.surfaceView.getHolder());
-            activity.mediaPlayer.setOnPreparedListener(new ArticlePreparedListener2(activity, startPosition));
+            activity.mediaPlayer.setOnPreparedListener(new ArticlePlayOnPreparedListener(activity, startPosition));
             activity.mediaPlayer.prepare();
         } catch (Exception e) {
             msg.what = 2;

@@ -25,7 +25,7 @@ public class WebContent extends Activity implements OnClickListener {
 
 		switch (v.getId()) {
 		case R.id.iv_goback:
-			((Activity) context).finish();
+			finish();
 			break;
 		case R.id.tv_main:
 			Intent launchIntent = new Intent();

@@ -11,7 +11,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class JsonParser<T> {
+public final class JsonParser {
   public static Serializable fromJson(final Object json, final Class classType) {
     Serializable object = null;
     // Json转实体对象

@@ -7,12 +7,12 @@ import android.view.View;
  * Starts playback once the player is prepared. It seeks only when startPosition is positive, so a
  * fresh start stays at 0.
  */
-final class ArticlePreparedListener2 implements MediaPlayer.OnPreparedListener {
+final class ArticlePlayOnPreparedListener implements MediaPlayer.OnPreparedListener {
     int startPosition;
 
     final ArticleActivity activity;
 
-	public ArticlePreparedListener2(ArticleActivity articleActivity, int position) {
+	public ArticlePlayOnPreparedListener(ArticleActivity articleActivity, int position) {
 		super();
 		activity = articleActivity;
 		startPosition = position;
