@@ -50,13 +50,11 @@ public class CardActivity extends Activity implements View.OnClickListener {
 	 *            加载类型
 	 */
 	private void loadCards(final int loadType) {
-		AppUtils.getInstance();
 		// Without network, only a toast is shown. No dialog is opened and no thread is started.
 		if (AppUtils.isNetworkConnected(context)) {
 			LoadingDialog.showDialog(context);
 			new Thread(new CardTaskRunnable(this, loadType)).start();
 		} else {
-			AppUtils.getInstance();
 			AppUtils.showToast(context, "请检查网络!");
 		}
 	}
@@ -78,7 +76,7 @@ public class CardActivity extends Activity implements View.OnClickListener {
 				.setMessage(card_number)
 				.setPositiveButton("确定",
 						new CardDeleteConfirmListener(this))
-				.setNegativeButton("取消", new DialogDismissListener2(this)).create().show();
+				.setNegativeButton("取消", new CardDialogDismissListener(this)).create().show();
 	}
 
 	@Override

@@ -40,14 +40,12 @@ final class CardHandler extends Handler {
 		// Removes the row saved by message 1 locally, without reloading the list.
 		case 96: // '`'
 			LoadingDialog.dismissDialog();
-			AppUtils.getInstance();
 			AppUtils.showToast(activity.context, "删除成功");
 			activity.cardAdapter.Remove(activity.selectedIndex);
 			activity.cardAdapter.notifyDataSetChanged();
 			break;
 		case 3: // '\003'
 			LoadingDialog.dismissDialog();
-			AppUtils.getInstance();
 			AppUtils.showToast(activity.context, "数据请求失败");
 			break;
 		// Asks for confirmation and remembers which card title and position the delete will apply

@@ -21,14 +21,12 @@ final class CardTaskRunnable implements Runnable {
 		// cardTag holds the built URL. Listing passes 1 with an empty title; deleting passes 2
 		// with the title saved by CardHandler.
 		case 0: // '\0'
-			AppConfig.getInstance();
 			activity.cardTag = AppConfig.getMyCommentUrl(1, AppConfig.userId, "");
 			ApiClient.getInstance().loadMyPosts(activity.requestQueue,
 					activity.uiHandler, activity.cardTag);
 
 			break;
 		case 1: // '\001'
-			AppConfig.getInstance();
 			activity.cardTag = AppConfig.getMyCommentUrl(2, AppConfig.userId,
 					activity.cardTitle);
 			ApiClient.getInstance().deletePost(activity.requestQueue,

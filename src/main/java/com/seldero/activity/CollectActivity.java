@@ -54,12 +54,10 @@ public class CollectActivity extends Activity implements View.OnClickListener {
      * toast. The loading dialog is shown before the thread starts.
      */
     final void loadCollects() {
-        AppUtils.getInstance();
         if (AppUtils.isNetworkConnected(context)) {
             LoadingDialog.showDialog(context);
             new Thread(new CollectSyncRunnable(this)).start();
         } else {
-            AppUtils.getInstance();
             AppUtils.showToast(context, "请检查网络!");
         }
     }
@@ -90,12 +88,10 @@ public class CollectActivity extends Activity implements View.OnClickListener {
                 break;
             case R.id.btn_queryMore:
                 try {
-                    AppUtils.getInstance();
                     if (AppUtils.isNetworkConnected(context)) {
                         // loadCollects repeats this connectivity check itself.
                         loadCollects();
                     } else {
-                        AppUtils.getInstance();
                         AppUtils.showToast(context, "请检查网络!");
                     }
                 } catch (Exception e) {
@@ -130,17 +126,14 @@ public class CollectActivity extends Activity implements View.OnClickListener {
         queryMoreButton.setOnClickListener(this);
         listView.setOnScrollListener(new CollectScrollListener(this));
         requestQueue = Volley.newRequestQueue(context);
-        AppUtils.getInstance();
         cache = AppUtils.getUserCredentials(context);        
         try {
-            AppUtils.getInstance();
             if (AppUtils.isNetworkConnected(context)) {
                 if(cache != null) {
                     LoadingDialog.showDialog(context);
                 }
                 loadCollects();
             } else {
-                AppUtils.getInstance();
                 AppUtils.showToast(context, "请检查网络!");
             }
         } catch (Exception e) {

@@ -33,7 +33,6 @@ final class CollectHandler extends Handler {
 		case 3:
 			LoadingDialog.dismissDialog();
 			activity.refreshListView.onPullDownRefreshComplete();
-			AppUtils.getInstance();
 			AppUtils.showToast(activity.context, "查询失败！");
 			break;
 		case 113:

@@ -21,7 +21,6 @@ final class CollectRefreshListener implements
 			PullToRefreshBaseNew<ListView> refreshView) {
 		LogUtil.debug("chenggs", "---onPullDownToRefresh---");
 		try {
-			AppUtils.getInstance();
 			if (AppUtils.isNetworkConnected(activity.context)) {
 				// Resets paging and drops the old list and adapter, so the reload starts at the
 				// first page and CollectHandler builds a fresh adapter.
@@ -34,7 +33,6 @@ final class CollectRefreshListener implements
 			} else {
 				// Without network the refresh indicator still has to be closed here.
 				activity.refreshListView.onPullDownRefreshComplete();
-				AppUtils.getInstance();
 				AppUtils.showToast(activity.context, "请检查网络!");
 			}
 		} catch (Exception e) {

@@ -125,12 +125,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	// The loading dialog is shown on the calling thread before the request thread starts. When
 	// offline, nothing starts and only the toast appears.
 	private void loadArticles(int type) {
-		AppUtils.getInstance();
 		if (AppUtils.isNetworkConnected(context)) {
 			LoadingDialog.showDialog(context);
 			new Thread(new MainRequestTask(this, type)).start();
 		} else {
-			AppUtils.getInstance();
 			AppUtils.showToast(context, "请检查网络!");
 		}
 	}
@@ -201,11 +199,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					R.color.green));
 			setSpecialColumnType("1");
 			try {
-				AppUtils.getInstance();
 				if (AppUtils.isNetworkConnected(context)) {
 					loadArticles(6);
 				} else {
-					AppUtils.getInstance();
 					AppUtils.showToast(context, "请检查网络!");
 				}
 			} catch (Exception e) {
@@ -224,11 +220,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					R.color.green));
 			setSpecialColumnType("2");
 			try {
-				AppUtils.getInstance();
 				if (AppUtils.isNetworkConnected(context)) {
 					loadArticles(6);
 				} else {
-					AppUtils.getInstance();
 					AppUtils.showToast(context, "请检查网络!");
 				}
 			} catch (Exception e) {
@@ -246,11 +240,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					R.color.red));
 			setSpecialColumnType("3");
 			try {
-				AppUtils.getInstance();
 				if (AppUtils.isNetworkConnected(context)) {
 					loadArticles(6);
 				} else {
-					AppUtils.getInstance();
 					AppUtils.showToast(context, "请检查网络!");
 				}
 			} catch (Exception e) {
@@ -277,7 +269,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					searchHistory = new LinkedList<String>();
 					searchHistory.add(0, searchInfo);
 				}
-				AppUtils.getInstance();
 				AppUtils.writeObjectToPrefs(searchHistory,
 						AppUtils.searchHistoryKey, context);
 				// This reloads the list that was just saved, so the adapter shows what storage now
@@ -294,7 +285,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				intent.putExtra("SESSIONID", sessionId);
 				context.startActivity(intent);
 			} else {
-				AppUtils.getInstance();
 				AppUtils.showToast(context, "查询内容不能为空!");
 			}
 			break;
@@ -308,7 +298,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				// stored history ends up empty as well.
 				searchHistoryAdapter.setListInfo(new LinkedList<String>());
 				searchHistory.clear();
-				AppUtils.getInstance();
 				AppUtils.writeObjectToPrefs(searchHistory,
 						AppUtils.searchHistoryKey, context);
 			}
@@ -349,7 +338,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			LogUtil.debug("MainDebug", "menuId:"+menuId);
 			setCurrentMenu(menuId);
 			try {
-				AppUtils.getInstance();
 				if (AppUtils.isNetworkConnected(context)) {
 					// When menuList has not loaded yet, findMenuIdByText returns null. Type 8 is
 					// requested instead, and menuLoadPending records the wait. Only this path sets
@@ -364,7 +352,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					// The loading dialog is dismissed here because loadArticles, called just
 					// above, may already have shown it.
 					LoadingDialog.dismissDialog();
-					AppUtils.getInstance();
 					AppUtils.showToast(context, "请检查网络!");
 				}
 			} catch (Exception e) {
@@ -387,7 +374,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			menuId = findMenuIdByText(currentMenuName);
 			setCurrentMenu(menuId);
 			try {
-				AppUtils.getInstance();
 				if (AppUtils.isNetworkConnected(context)) {
 					if (menuId != null) {
 						loadArticles(9);
@@ -397,7 +383,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					}
 				} else {
 					LoadingDialog.dismissDialog();
-					AppUtils.getInstance();
 					AppUtils.showToast(context, "请检查网络!");
 				}
 			} catch (Exception e) {
@@ -420,7 +405,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			menuId = findMenuIdByText(currentMenuName);
 			setCurrentMenu(menuId);
 			try {
-				AppUtils.getInstance();
 				if (AppUtils.isNetworkConnected(context)) {
 					if (menuId != null) {
 						loadArticles(9);
@@ -430,7 +414,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					}
 				} else {
 					LoadingDialog.dismissDialog();
-					AppUtils.getInstance();
 					AppUtils.showToast(context, "请检查网络!");
 				}
 			} catch (Exception e) {
@@ -453,7 +436,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			menuId = findMenuIdByText(currentMenuName);
 			setCurrentMenu(menuId);
 			try {
-				AppUtils.getInstance();
 				if (AppUtils.isNetworkConnected(context)) {
 					if (menuId != null) {
 						loadArticles(9);
@@ -463,7 +445,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					}
 				} else {
 					LoadingDialog.dismissDialog();
-					AppUtils.getInstance();
 					AppUtils.showToast(context, "请检查网络!");
 				}
 			} catch (Exception e) {
@@ -484,11 +465,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			highlightMenu(currentTabIndex);
 			setSpecialColumnType("1");// 设置专栏属性
 			try {
-				AppUtils.getInstance();
 				if (AppUtils.isNetworkConnected(context)) {
 					loadArticles(6);
 				} else {
-					AppUtils.getInstance();
 					AppUtils.showToast(context, "请检查网络!");
 				}
 			} catch (Exception e) {
@@ -512,29 +491,24 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				setSearchMode(false);
 				highlightMenu(currentTabIndex);
 				try {
-					AppUtils.getInstance();
 					if (AppUtils.isNetworkConnected(context)) {
 						loadArticles(7);
 					} else {
-						AppUtils.getInstance();
 						AppUtils.showToast(context, "请检查网络!");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			} else {
-				Log.d("MainTrace", "2222222222222222222222");
 				Intent intent = new Intent(context, LoginActivity.class);
 				context.startActivity(intent);
 			}
 			break;
 		case R.id.btn_queryMore:
 			try {
-				AppUtils.getInstance();
 				if (AppUtils.isNetworkConnected(context)) {
 					loadArticles(9);
 				} else {
-					AppUtils.getInstance();
 					AppUtils.showToast(context, "请检查网络!");
 				}
 			} catch (Exception e) {
@@ -543,11 +517,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.btn_queryMore_specialcolumn:
 			try {
-				AppUtils.getInstance();
 				if (AppUtils.isNetworkConnected(context)) {
 					loadArticles(6);
 				} else {
-					AppUtils.getInstance();
 					AppUtils.showToast(context, "请检查网络!");
 				}
 			} catch (Exception e) {
@@ -570,13 +542,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				highlightMenu(currentTabIndex);
 				setAdPageVisible(false);
 				try {
-					AppUtils.getInstance();
 					if (AppUtils.isNetworkConnected(context)) {
 						loadArticles(1);
 						setCurrentMenu("null");
 						loadArticles(9);
 					} else {
-						AppUtils.getInstance();
 						AppUtils.showToast(context, "请检查网络!");
 					}
 				} catch (Exception e) {
@@ -792,36 +762,32 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		mainListView.setOnScrollListener(new MainScrollListener(this));
 		specialColumnListView
-				.setOnScrollListener(new MainScrollTenListener(this));
+				.setOnScrollListener(new MainSpecialColumnScrollListener(this));
 		subscribeListView
-				.setOnScrollListener(new MainScrollTenAltListener(this));
+				.setOnScrollListener(new MainSubscribeScrollListener(this));
 
 		requestQueue = Volley.newRequestQueue(context);
 
-		AppUtils.getInstance();
 		// The cast needs loadSearchHistory to return a LinkedList or null. Any other List type
 		// throws ClassCastException here and in refreshSearchHistory.
 		searchHistory = (LinkedList<String>) AppUtils.readObjectFromPrefs(
 				AppUtils.searchHistoryKey, context);
-		AppUtils.getInstance();
 		userInfo = AppUtils.getUserCredentials(context);
 		try {
-			AppUtils.getInstance();
 			// 检查网络是否可用
 			if (AppUtils.isNetworkConnected(context)) {
-				// The banner task starts only when stored user info exists. The menu and article
+				// The auto-login task starts only when stored user info exists. The menu and article
 				// loads run either way, as long as the network is up.
 				if (userInfo != null) {
 					LoadingDialog.showDialog(context);
-					new Thread(new BannerRefreshTask(this)).start();
+					new Thread(new AutoLoginTask(this)).start();
 				}
-				// This load order runs at startup, before MenuLoadTask starts on its own thread.
+				// This load order runs at startup, before EditionLoadTask starts on its own thread.
 				loadArticles(8);
 				loadArticles(1);
 				loadArticles(9);
-				new Thread(new MenuLoadTask(this)).start();
+				new Thread(new EditionLoadTask(this)).start();
 			} else {
-				AppUtils.getInstance();
 				AppUtils.showToast(context, "请检查网络!");
 			}
 		} catch (Exception e) {
@@ -926,7 +892,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		if (AppConfig.reloadSubscriptions) {
 			AppConfig.indexShown = false;
 			jumpTopButton.setVisibility(View.GONE);
-			Log.d("MainTrace", "1111111111111111");
 			if (AppConfig.loginState == 1) {
 				currentTabIndex = 6;
 				commonColumnLayout.setVisibility(View.GONE);
@@ -1041,7 +1006,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			}
 		}
 		// 加载搜索历史
-		AppUtils.getInstance();
 		searchHistory = (LinkedList<String>) AppUtils.readObjectFromPrefs(
 				AppUtils.searchHistoryKey, context);
 		if (searchHistory != null && searchHistory.size() > 0) {

@@ -64,7 +64,6 @@ final class MainActivityHandler extends Handler {
 						MainActivity.resetCurrentMenu(this.activity,
 								this.activity.currentMenuId);
 						try {
-							AppUtils.getInstance();
 							if (AppUtils.isNetworkConnected(this.activity.context)) {
 								// No menu id matched the name, so no request goes out and the
 								// loading dialog has to be closed here.
@@ -77,7 +76,6 @@ final class MainActivityHandler extends Handler {
 								// Offline: close the loading dialog before the toast so it does
 								// not stay up.
 								LoadingDialog.dismissDialog();
-								AppUtils.getInstance();
 								AppUtils.showToast(this.activity.context, "请检查网络!");
 							}
 						} catch (Exception e) {
@@ -148,7 +146,6 @@ final class MainActivityHandler extends Handler {
 			this.activity.mainPullList.onPullDownRefreshComplete();
 			this.activity.specialColumnPullList.onPullDownRefreshComplete();
 			this.activity.subscribePullList.onPullDownRefreshComplete();
-			AppUtils.getInstance();
 			AppUtils.showToast(this.activity.context, "查询失败！");
 			break;
 			

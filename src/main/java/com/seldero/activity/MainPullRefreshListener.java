@@ -21,7 +21,6 @@ final class MainPullRefreshListener implements OnRefreshListener<ListView> {
 		LogUtil.debug("zhangsan", "---onPullDownToRefresh---");
 		// Any exception is printed and swallowed, so a failed refresh leaves the screen running.
 		try {
-			AppUtils.getInstance();
 			// Only with a network does the refresh start; otherwise the pull indicator is closed
 			// here so it does not keep spinning, and a toast asks the user to check the network.
 			if (AppUtils.isNetworkConnected(activity.context)) {
@@ -29,7 +28,6 @@ final class MainPullRefreshListener implements OnRefreshListener<ListView> {
 				MainActivity.requestLoad(activity, 7);
 			} else {
 				activity.subscribePullList.onPullDownRefreshComplete();
-				AppUtils.getInstance();
 				AppUtils.showToast(activity.context, "请检查网络!");
 			}
 		} catch (Exception e) {

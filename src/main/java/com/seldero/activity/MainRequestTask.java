@@ -47,7 +47,6 @@ final class MainRequestTask implements Runnable {
 					url5, 7);
 			break;
 		case 6:
-			AppConfig.getInstance();
 			String urlOrderColumns = AppConfig.getToolsUrl(activity.specialColumnPage,
 					activity.specialColumnPageSize, activity.currentColumnType, "4",
 					MainActivity.sessionId);
@@ -55,7 +54,6 @@ final class MainRequestTask implements Runnable {
 					urlOrderColumns, 19);
 			break;
 		case 7:
-			AppConfig.getInstance();
 			String urlSubscribe = AppConfig.getSubscribeUrl(AppConfig.userId);
 			ApiClient.getInstance().loadHomeSubscriptions(activity.requestQueue, activity.handler,
 					urlSubscribe);
@@ -66,7 +64,6 @@ final class MainRequestTask implements Runnable {
 			break;
 
 		case 9:
-			AppConfig.getInstance();
 			// articlePage and specialColumnPage hold the number of items already received, not a
 			// page number; a pull-down refresh resets them to 0 before the request.
 			String urlArticle = AppConfig.getArticleUrl(activity.articlePage,

@@ -80,14 +80,12 @@ public class MoreColumnActivity extends Activity implements android.view.View.On
 	 */
 	private void loadColumns(int directoryType){
 		// Only AppUtils' static helpers are used here, and the returned instance is not kept.
-		AppUtils.getInstance();
 		if(AppUtils.isNetworkConnected(activityContext)){
 			// Each call shows the loading dialog and starts its own thread. onCreate calls this
 			// three times, so three load tasks run at once and may finish in any order.
 			LoadingDialog.showDialog(activityContext);
 			new Thread(new MoreColumnLoadTask(this, directoryType)).start();
 		}else{
-			AppUtils.getInstance();
 			AppUtils.showToast(activityContext, "请检查网络!");
 		}
 	}

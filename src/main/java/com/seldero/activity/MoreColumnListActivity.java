@@ -93,14 +93,12 @@ public class MoreColumnListActivity extends Activity implements android.view.Vie
 	 * 根据菜单ID和当前点击的分页查询该菜单下的文章
 	 */
 	final void queryArticles() {
-		AppUtils.getInstance();
 		if(AppUtils.isNetworkConnected(context)){
 			LoadingDialog.showDialog(context);
 			// Each call starts a new thread and shows the loading dialog. Both the first load and
 			// every "load more" tap come through here.
 			new Thread(new MoreColumnListSearchTask(this)).start();
 		}else{
-			AppUtils.getInstance();
 			AppUtils.showToast(context, "请检查网络!");
 		}
 	}

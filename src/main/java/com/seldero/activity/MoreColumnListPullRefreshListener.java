@@ -20,7 +20,6 @@ final class MoreColumnListPullRefreshListener implements OnRefreshListener<ListV
 	public final void onPullDownToRefresh(PullToRefreshBaseNew<ListView> refreshView) {
 		LogUtil.debug("zhangsan", "---onPullDownToRefresh---");
 		try {
-			AppUtils.getInstance();
 			if (AppUtils.isNetworkConnected(activity.context)) {
 				// Paging is reset and the list and adapter are dropped before querying, so the
 				// reply starts at offset 0 and builds a new adapter instead of appending.
@@ -33,7 +32,6 @@ final class MoreColumnListPullRefreshListener implements OnRefreshListener<ListV
 			} else {
 				// No request is made here, so the indicator must be closed now.
 				activity.pullRefreshList.onPullDownRefreshComplete();
-				AppUtils.getInstance();
 				AppUtils.showToast(activity.context, "请检查网络!");
 			}
 		} catch (Exception e) {

@@ -104,14 +104,12 @@ public class MyColumnActivity extends Activity implements android.view.View.OnCl
 	 * @param directoryType 栏目类型
 	 */
 	final void loadColumns(int directoryType){
-		AppUtils.getInstance();
 		if(AppUtils.isNetworkConnected(this)){
 			LoadingDialog.showDialog(context);
 			// One task handles both loading (type 7) and submitting (type 15), with the type
 			// chosen by the caller.
 			new Thread(new MyColumnLoadTask(this, directoryType)).start();
 		}else{
-			AppUtils.getInstance();
 			AppUtils.showToast(this, "请检查网络!");
 		}
 	}
@@ -226,13 +224,11 @@ public class MyColumnActivity extends Activity implements android.view.View.OnCl
 			case R.id.tv_main:
 				//提交所选栏目
 				if(selectedItems != null && selectedItems.size() > 0){
-					AppUtils.getInstance();
 					AppUtils.showToast(context, "正在提交数据,请稍后！");
 					// A submit goes through the same load path with type 15, and only when at
 					// least one column is selected.
 					loadColumns(15);
 				}else{
-					AppUtils.getInstance();
 					AppUtils.showToast(context, "请选择至少一项！");
 				}
 				break;

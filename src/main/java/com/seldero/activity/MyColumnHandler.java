@@ -65,7 +65,6 @@ final class MyColumnHandler extends Handler {
 			case 32:
 				LoadingDialog.dismissDialog();
 				AppConfig.reloadSubscriptions = true;
-				AppUtils.getInstance();
 				AppUtils.showToast(activity.context, "订阅设置成功!");
 				break;
 			case 38:

@@ -41,7 +41,6 @@ final class MyColumnLoadTask implements Runnable {
 				break;
 			case 38:
 				// Type 38 only shows a failure toast and sends no request.
-				AppUtils.getInstance();
 				AppUtils.showToast(activity.context, "提交数据失败,请稍后再试！");
 				break;
 			default:

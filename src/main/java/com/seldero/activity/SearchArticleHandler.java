@@ -77,10 +77,10 @@ final class SearchArticleHandler extends Handler
                 // batch, an empty one or null hides it.
                 if (articles != null && articles.size() == activity.pageSize)
                 {
-                    activity.loadMoreButton.setVisibility(0);
+                    activity.loadMoreButton.setVisibility(View.VISIBLE);
                 } else
                 {
-                    activity.loadMoreButton.setVisibility(8);
+                    activity.loadMoreButton.setVisibility(View.GONE);
                 }
                 break;
         }

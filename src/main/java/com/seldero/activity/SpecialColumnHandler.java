@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.seldero.adapter.ArticleListAdapter;
@@ -36,7 +37,7 @@ final class SpecialColumnHandler extends Handler
             // 37 and 36 hide and show the jump-to-top button; the scroll listener sends them.
             case 37:
 	            LogUtil.debug("chenggs", "---\u6eda\u52a8\u4e0a\u90e8\u76d1\u542c---");
-	            activity.jumpTopButton.setVisibility(8);
+	            activity.jumpTopButton.setVisibility(View.GONE);
 		break;
             case 3:
 	            LoadingDialog.dismissDialog();
@@ -51,7 +52,7 @@ final class SpecialColumnHandler extends Handler
         List articles = (List)msg.obj;
         if (articles != null && articles.size() > 0)
         {
-            activity.listView.setVisibility(0);
+            activity.listView.setVisibility(View.VISIBLE);
             // pageNum is an item offset: after two batches of 10 it is 20.
             activity.pageNum = activity.pageNum + articles.size();
             if (activity.articles != null)
@@ -79,15 +80,15 @@ final class SpecialColumnHandler extends Handler
                 activity.listView.setSelection(activity.pageNum - articles.size());
             }
             activity.listView.setFocusable(false);
-            activity.listView.setOnItemClickListener(new SpecialColumnItemClickListener2(this));
+            activity.listView.setOnItemClickListener(new SpecialColumnArticleClickListener(this));
         }
         // The more button shows only when the batch exactly fills a page.
         if (articles != null && articles.size() == activity.pageSize)
         {
-            activity.queryMoreButton.setVisibility(0);
+            activity.queryMoreButton.setVisibility(View.VISIBLE);
         } else
         {
-            activity.queryMoreButton.setVisibility(8);
+            activity.queryMoreButton.setVisibility(View.GONE);
         }
 		break;
             case 34:
@@ -101,13 +102,12 @@ final class SpecialColumnHandler extends Handler
         } else
         {
             TextView textview = activity.remarkView;
-            AppUtils.getInstance();
             textview.setText(AppUtils.createColoredPrefix("\u7B80\u4ECB", "#000000"));
         }
 		break;
             case 36:
 	            LogUtil.debug("chenggs", "---\u6eda\u52a8\u5e95\u90e8\u76d1\u542c---");
-	            activity.jumpTopButton.setVisibility(0);
+	            activity.jumpTopButton.setVisibility(View.VISIBLE);
 		break;
         }
     }

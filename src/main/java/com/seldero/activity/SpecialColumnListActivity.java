@@ -176,7 +176,7 @@ public class SpecialColumnListActivity extends Activity implements
 		jumpTopButton.setOnClickListener(this);
 		listView.setOnScrollListener(new SpecialColumnScrollListener(this));
 		
-		pullRefreshView.setOnRefreshListener(new SpecialColumnRefreshListener2(this));
+		pullRefreshView.setOnRefreshListener(new SpecialColumnListRefreshListener(this));
 
 		if (currentColumn != null) {
 			currentColumnView.setText("" + currentColumn.getTitle());

@@ -20,7 +20,6 @@ final class SpecialColumnRefreshListener implements
 			PullToRefreshBaseNew<ListView> refreshView) {
 		LogUtil.debug("devtag", "---onPullDownToRefresh---");
 		try {
-			AppUtils.getInstance();
 			if (AppUtils.isNetworkConnected(activity
 					.context)) {
 				// Same reset for special columns. Request type 6 then reloads them from 0, and the
@@ -35,7 +34,6 @@ final class SpecialColumnRefreshListener implements
 				// Offline: no request goes out, so the pull animation has to be ended here.
 				activity.specialColumnPullList
 						.onPullDownRefreshComplete();
-				AppUtils.getInstance();
 				AppUtils.showToast(activity.context, "请检查网络!");
 			}
 		} catch (Exception e) {

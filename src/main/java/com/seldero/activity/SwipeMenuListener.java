@@ -53,17 +53,14 @@ final class SwipeMenuListener extends com.soyea.library.swipelistview.BaseSwipeL
 	@Override
 	public final void onClickBackView(int position) {
 		LogUtil.debug("devtag", "---onClickBackView---");
-		AppUtils.getInstance();
 		// The stored list is reloaded and edited by index, so it must stay in the same order as
 		// the adapter's rows. remove with an int argument drops by index, not by value.
 		activity.searchHistoryCache = (LinkedList<String>) AppUtils.readObjectFromPrefs(AppUtils.searchHistoryKey,
 				activity.context);
 		activity.searchHistoryCache.remove(position);
-		AppUtils.getInstance();
 		AppUtils.writeObjectToPrefs(activity.searchHistoryCache, AppUtils.searchHistoryKey, activity.context);
 		activity.searchHistoryAdapter.removeView(position);
 		activity.swipeArticleList.closeOpenedItems();
-		AppUtils.getInstance();
 		AppUtils.adjustListViewHeight(activity.swipeArticleList, activity.pageSize);
 		// This is checked after the adapter removal; an empty history hides the clear button.
 		if (activity.searchHistory.size() == 0) {

@@ -2,10 +2,10 @@ package com.seldero.activity;
 
 import android.widget.AbsListView;
 
-final class MainScrollTenListener implements AbsListView.OnScrollListener {
+final class MainSpecialColumnScrollListener implements AbsListView.OnScrollListener {
 	final MainActivity activity;
 
-	MainScrollTenListener(MainActivity act) {
+	MainSpecialColumnScrollListener(MainActivity act) {
 		activity = act;
 	}
 

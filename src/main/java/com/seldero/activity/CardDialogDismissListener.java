@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Closes the dialog without any other action; nothing is deleted.
  */
-final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+final class CardDialogDismissListener implements DialogInterface.OnClickListener {
 
 	final CardActivity activity;
 
-	DialogDismissListener2(CardActivity cardActivity) {
+	CardDialogDismissListener(CardActivity cardActivity) {
 		activity = cardActivity;
 	}
 

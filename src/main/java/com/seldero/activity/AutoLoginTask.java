@@ -3,10 +3,10 @@ package com.seldero.activity;
 import com.seldero.api.ApiClient;
 import com.seldero.api.AppConfig;
 
-final class BannerRefreshTask implements Runnable {
+final class AutoLoginTask implements Runnable {
 	final MainActivity activity;
 	
-	BannerRefreshTask(MainActivity activity) {
+	AutoLoginTask(MainActivity activity) {
 		this.activity = activity;
 	}
 

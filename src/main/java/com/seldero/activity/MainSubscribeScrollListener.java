@@ -2,10 +2,10 @@ package com.seldero.activity;
 
 import android.widget.AbsListView;
 
-final class MainScrollTenAltListener implements AbsListView.OnScrollListener {
+final class MainSubscribeScrollListener implements AbsListView.OnScrollListener {
 	final MainActivity activity;
 
-	MainScrollTenAltListener(MainActivity act) {
+	MainSubscribeScrollListener(MainActivity act) {
 		activity = act;
 	}
 

@@ -1,5 +1,6 @@
 package com.seldero.activity;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.seldero.util.AppUtils;
@@ -9,10 +10,10 @@ import com.seldero.view.pullrefresh.PullToRefreshBaseNew;
 /**
  * Pull-down restarts the list from the first item.
  */
-final class SpecialColumnRefreshListener2
+final class SpecialColumnListRefreshListener
   implements PullToRefreshBaseNew.OnRefreshListener<ListView>
 {
-  SpecialColumnRefreshListener2(SpecialColumnListActivity activity)
+  SpecialColumnListRefreshListener(SpecialColumnListActivity activity)
   {
     this.activity = activity;
   }
@@ -23,14 +24,13 @@ final class SpecialColumnRefreshListener2
     LogUtil.debug("chenggs", "---onPullDownToRefresh---");
     try
     {
-      AppUtils.getInstance();
       if (AppUtils.isNetworkConnected(this.activity.context))
       {
         // Clearing articles and the adapter makes the handler build both again from the first
         // batch.
         this.activity.pageNum = 0;
-        this.activity.listView.setVisibility(8);
-        this.activity.queryMoreButton.setVisibility(8);
+        this.activity.listView.setVisibility(View.GONE);
+        this.activity.queryMoreButton.setVisibility(View.GONE);
         this.activity.articles = null;
         this.activity.articleAdapter = null;
         // Reloads the article list (9) and, when a column was given, its detail (16).
@@ -41,7 +41,6 @@ final class SpecialColumnRefreshListener2
       }
       // Without network the refresh indicator must still be stopped, or it keeps spinning.
       this.activity.pullRefreshView.onPullDownRefreshComplete();
-      AppUtils.getInstance();
       AppUtils.showToast(this.activity.context, "请检查网络!");
       return;
     }

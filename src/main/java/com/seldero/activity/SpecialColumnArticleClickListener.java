@@ -9,10 +9,10 @@ import com.seldero.bean.Article;
 /**
  * Opens the tapped article and marks it read.
  */
-final class SpecialColumnItemClickListener2
+final class SpecialColumnArticleClickListener
   implements AdapterView.OnItemClickListener
 {
-  SpecialColumnItemClickListener2(SpecialColumnHandler specialcolumnhandler)
+  SpecialColumnArticleClickListener(SpecialColumnHandler specialcolumnhandler)
   {
     this.handler = specialcolumnhandler;
   }
