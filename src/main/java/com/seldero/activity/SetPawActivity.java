@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.WindowManager;
@@ -124,7 +123,6 @@ public class SetPawActivity extends Activity implements OnClickListener {
 				allValid = false;
 			}
 			if (allValid && !oldPasswordRequired) {
-				Log.d("jdoe", "2222222");
 				requestParams = new HashMap<String, String>();
 				requestParams.put("mUserId", AppConfig.userId);
 				requestParams.put("mNewPaw", newPassword);
