@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.seldero.adapter.Article4SearchListAdapter;
+import com.seldero.adapter.ArticleSearchListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ final class SearchArticleHandler extends Handler
                     // once it exists.
                     if (activity.adapter == null)
                     {
-                        activity.adapter = new Article4SearchListAdapter(activity.context, activity.articles, activity.listHandler);
+                        activity.adapter = new ArticleSearchListAdapter(activity.context, activity.articles, activity.listHandler);
                     } else
                     {
                         activity.adapter.notifyDataSetChanged();

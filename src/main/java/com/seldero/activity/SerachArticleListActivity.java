@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.seldero.R;
-import com.seldero.adapter.Article4SearchListAdapter;
+import com.seldero.adapter.ArticleSearchListAdapter;
 import com.seldero.bean.Article;
 import com.seldero.bean.Menu;
 import com.seldero.api.AppConfig;
@@ -39,7 +39,7 @@ public class SerachArticleListActivity extends Activity implements OnClickListen
 
 	RequestQueue requestQueue;
 	List<Article> articles;
-	Article4SearchListAdapter adapter;
+	ArticleSearchListAdapter adapter;
 
 	Context context = null;
 	int pageIndex = 0;

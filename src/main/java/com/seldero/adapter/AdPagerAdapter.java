@@ -76,7 +76,7 @@ public final class AdPagerAdapter extends PagerAdapter{
 		
         ((ViewPager)container).addView(view, 0);
 		
-		imageView.setOnClickListener(new AdClickListener2(this, url));
+		imageView.setOnClickListener(new AdPagerClickListener(this, url));
 		
 		return view;
 	}
@@ -87,7 +87,7 @@ public final class AdPagerAdapter extends PagerAdapter{
 	}
 
 	@Override
-	public void restoreState(Parcelable arg0, ClassLoader arg1) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 		
 	}
 
@@ -97,7 +97,7 @@ public final class AdPagerAdapter extends PagerAdapter{
 	}
 
 	@Override
-	public void startUpdate(View arg0) {
+	public void startUpdate(View container) {
 		
 	}
 	

@@ -45,11 +45,11 @@ public final class ArticleAdPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final Object instantiateItem(View arg0, int arg1) {
+	public final Object instantiateItem(View container, int position) {
 		// Example: 3 ads, page 7 maps to ad 1. An empty list has no pages to build. ViewPager
 		// also builds neighbouring pages, so this holds the most recently built page, not the
 		// visible one.
-		currentPosition = arg1 % articles.size();// 指定显示数据
+		currentPosition = position % articles.size();// 指定显示数据
 		View view = LayoutInflater.from(context).inflate(R.layout.articleviewpageitem, null);
 		ImageView imageView = (ImageView) view.findViewById(R.id.iv_articleAdPic);
 		TextView ad_title = (TextView) view.findViewById(R.id.tv_articleAdtitle);
@@ -63,17 +63,17 @@ public final class ArticleAdPagerAdapter extends PagerAdapter {
 		LogUtil.debug("trace", "imgUrl:" + imgUrl);
 		ImageListener listener = ImageLoader.getImageListener(imageView, R.drawable.mr_big, R.drawable.mr_big);
 		imageLoader.get(imgUrl, listener);
-		((ViewPager) arg0).addView(view, 0);
-		view.setOnClickListener(new AdClickListener(this,url));
+		((ViewPager) container).addView(view, 0);
+		view.setOnClickListener(new ArticleAdClickListener(this,url));
 		return view;
 
 	}
 
 	@Override
-	public final boolean isViewFromObject(View arg0, Object arg1) {
+	public final boolean isViewFromObject(View view, Object object) {
 		// The page view itself is the key returned by instantiateItem, so identity comparison is
 		// enough.
-		return arg0 == arg1;
+		return view == object;
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public final class ArticleAdPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final void finishUpdate(View arg0) {
+	public final void finishUpdate(View container) {
 
 	}
 
@@ -93,7 +93,7 @@ public final class ArticleAdPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final void restoreState(Parcelable arg0, ClassLoader arg1) {
+	public final void restoreState(Parcelable state, ClassLoader loader) {
 
 	}
 

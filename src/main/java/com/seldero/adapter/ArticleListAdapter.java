@@ -110,7 +110,6 @@ public class ArticleListAdapter extends BaseAdapter {
 		String pubTime = articles.get(position).getPubtime();
 		// Long.parseLong throws NumberFormatException when pubtime is null or not a number.
 		if (jumpType == 1) {
-			AppUtils.getInstance();
 			pubTime = "" + AppUtils.formatDate(Long.parseLong(pubTime));
 		}
 		holder.pubTime.setText("" + pubTime);

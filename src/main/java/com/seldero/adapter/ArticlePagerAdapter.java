@@ -79,7 +79,7 @@ public final class ArticlePagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void restoreState(Parcelable bundle, ClassLoader arg1) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 	}
 
 	@Override

@@ -96,7 +96,6 @@ public class CardListAdapter extends BaseAdapter {
 		}
 
 		holder.title.setText("" + ((Comments) cards.getComments().get(position)).getContent());
-		AppUtils.getInstance();
 		// createDate is cast to long before AppUtils formats it.
 		String time = AppUtils.formatDate((long) ((Comments) cards.getComments().get(position)).getCreateDate());
 		holder.time.setText("" + time);

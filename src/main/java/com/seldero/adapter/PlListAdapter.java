@@ -86,7 +86,6 @@ public class PlListAdapter extends BaseAdapter {
 		} else {
 			holder.title.setText("");
 		}
-		AppUtils.getInstance();
 		String time = AppUtils.formatDate((long) ((PLBean) mPL.getComments().get(position)).getCreateDate());
 		holder.time.setText(time);
 		holder.source.setText(((PLBean) mPL.getComments().get(position)).getContent());

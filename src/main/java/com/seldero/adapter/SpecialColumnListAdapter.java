@@ -98,7 +98,6 @@ public class SpecialColumnListAdapter extends BaseAdapter {
 			holder.time.setText("无");
 		} else {
 			holder.subtitle.setText("最新：" + specialColums.get(position).getLoginId());
-			AppUtils.getInstance();
 			String time = AppUtils.formatDate(specialColums.get(position).getCludeDate());
 			holder.time.setText("" + time);
 		}

@@ -51,7 +51,7 @@ public class RecycledRowsTest {
     Article unread = gson.fromJson("{\"title\":\"未读\"}", Article.class);
     for (BaseAdapter adapter : new BaseAdapter[] {
         new ArticleListAdapter(context, Arrays.asList(read, unread), null),
-        new Article4SearchListAdapter(context, Arrays.asList(read, unread), null)}) {
+        new ArticleSearchListAdapter(context, Arrays.asList(read, unread), null)}) {
       assertPlainRow(reuse(adapter, R.id.iv_article), R.id.tv_title, R.id.iv_article);
     }
     SpecialColumn readColumn = gson.fromJson("{\"title\":\"已读\",\"filePath\":\"/upload/c1.jpg\"}", SpecialColumn.class);

@@ -9,12 +9,12 @@ import com.seldero.util.LogUtil;
  * Opens the ad's url through AppUtils with the pager's context. The url is fixed when the page is
  * built.
  */
-final class AdClickListener implements View.OnClickListener{
+final class ArticleAdClickListener implements View.OnClickListener{
 
 	final ArticleAdPagerAdapter adapter;
 	private final String url;
 
-	AdClickListener(ArticleAdPagerAdapter adapter, String url) {
+	ArticleAdClickListener(ArticleAdPagerAdapter adapter, String url) {
 		this.adapter = adapter;
 		this.url = url;
 	}
@@ -22,7 +22,6 @@ final class AdClickListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View v) {
 		LogUtil.debug("trace",url);
-		AppUtils.getInstance();
 		AppUtils.openUrl(adapter.context, url);		
 	}
 }

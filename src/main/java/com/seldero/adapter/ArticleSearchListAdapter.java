@@ -24,7 +24,7 @@ import java.util.List;
  * Adapter for the search result list. Each row shows one Article: title, remark, source, publish
  * time and an optional image.
  */
-public class Article4SearchListAdapter extends BaseAdapter {
+public class ArticleSearchListAdapter extends BaseAdapter {
 
 	private LayoutInflater mInflater;// 得到一个LayoutInfalter对象用来导入布局
 	private List<Article> articles;
@@ -33,7 +33,7 @@ public class Article4SearchListAdapter extends BaseAdapter {
 	private RequestQueue mQueue;
 	private ImageLoader mImageLoader;
 
-	public Article4SearchListAdapter(Context context, List<Article> model, Handler handler) {
+	public ArticleSearchListAdapter(Context context, List<Article> model, Handler handler) {
 		mInflater = LayoutInflater.from(context);
 		mContext = context;
 		articles = model;
