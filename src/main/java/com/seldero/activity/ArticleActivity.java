@@ -279,7 +279,7 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 				contentText.setLayoutParams(lp);
 				// getWidth() is 0 until normalLayout has had its first layout pass. MeTextView
 				// receives whatever width exists at this moment.
-				contentText.ini(bodyValue, normalLayout.getWidth(), unitSize);
+				contentText.setText(bodyValue, normalLayout.getWidth(), unitSize);
 				normalLayout.addView(contentText);
 			}
 		}

@@ -19,23 +19,15 @@ public class MenuLevOne extends LinearLayout {
 	int left;
 	int bottom;
 
-	/**
-	 * Delegates to the two-argument constructor, which already inflates the layout and reads both
-	 * dimensions.
-	 */
 	public MenuLevOne(Context context) {
 		this(context, null);
-		bottom = context.getResources().getDimensionPixelSize(
-				R.dimen.height_1_80);
-		left = context.getResources()
-				.getDimensionPixelSize(R.dimen.width_1_80);
 	}
 
 	public MenuLevOne(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater.from(context).inflate(R.layout.menulevone, this, true);
 		tv_menulevone = (TextView) findViewById(R.id.tv_menulevone);
-		line = (View) findViewById(R.id.view_line);
+		line = findViewById(R.id.view_line);
 		bottom = context.getResources().getDimensionPixelSize(
 				R.dimen.height_1_80);
 		left = context.getResources()

@@ -20,25 +20,17 @@ public class MenuLevTwo extends LinearLayout {
 	int left;
 	int bottom;
 
-	Context content;
+	Context context;
 
 	public MenuLevTwo(Context context) {
-		// Delegates to the two-argument constructor, which already sets content and both
-		// dimensions.
 		this(context, null);
-		bottom = context.getResources().getDimensionPixelSize(
-				R.dimen.height_1_80);
-		left = context.getResources()
-				.getDimensionPixelSize(R.dimen.width_1_80);
-
-		this.content = context;
 	}
 
 	public MenuLevTwo(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-		// setSubscribeType reads its color through content, so this must be set.
-		this.content = context;
+		// setSubscribeType reads its color through context, so this must be set.
+		this.context = context;
 
 		LayoutInflater.from(context).inflate(R.layout.menulevtwo, this, true);
 
@@ -60,7 +52,7 @@ public class MenuLevTwo extends LinearLayout {
 	 */
 	public void setSubscribeType() {
 		tv_menulevtwo.setPadding(left, 0, 0, bottom);
-		tv_menulevtwo.setTextColor(content.getResources().getColor(
+		tv_menulevtwo.setTextColor(context.getResources().getColor(
 				R.color.black));
 		// GONE frees the icon's space, unlike INVISIBLE.
 		iv_menulevtwo.setVisibility(View.GONE);

@@ -25,10 +25,10 @@ public class MeTextView extends View {
 
 	public MeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		ini();
+		init();
 	}
 
-	private void ini() {
+	private void init() {
 		paint = new Paint();
 		paint.setColor(Color.rgb(0, 0, 0));
 		paint.setAntiAlias(true);
@@ -39,21 +39,21 @@ public class MeTextView extends View {
 	/**
 	 * Needs layout params already set, since it writes their height directly.
 	 */
-	public void ini(String str, int maxWidth, int textSizePx1) {
-		float textSizePx = textSizePx1;
+	public void setText(String str, int maxWidth, int textSize) {
+		float textSizePx = textSize;
 		// For 40 px text: lineHeight 30, and 70 between baselines.
 		float lineHeight = textSizePx * 0.75f;
 		float lineSpacing = textSizePx + lineHeight;
 
-		paint.setTextSize(textSizePx1);
+		paint.setTextSize(textSize);
 
-		textLayout.layout(str, maxWidth, textSizePx1, lineSpacing);
+		textLayout.layout(str, maxWidth, textSize, lineSpacing);
 
 		invalidate();
 
 		// Covers every baseline plus half a line below; 3 lines at 40 px give 3*70+15 = 225.
-		int height1 = (int) ((lineSpacing * textLayout.lines.size()) + (lineHeight / 2));
-		getLayoutParams().height = height1;
+		int height = (int) ((lineSpacing * textLayout.lines.size()) + (lineHeight / 2));
+		getLayoutParams().height = height;
 	}
 
 	@Override
