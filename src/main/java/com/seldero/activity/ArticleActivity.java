@@ -549,7 +549,6 @@ public class ArticleActivity extends Activity implements View.OnClickListener {
 	public void disableViewForSeconds(View view) {
 		view.setClickable(false);
 		AppUtils.showToast(context, "请稍后点击!");
-		Handler handler = new Handler();
 		// The view is handed to ArticleClickableRunnable after 3000 ms.
 		handler.postDelayed(new ArticleClickableRunnable(this, view), 3000L);
 	}
